@@ -1,0 +1,69 @@
+package com.valrorio.breaker.logomakerplus.backgrid;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import c.d.a.t;
+import c.d.a.x;
+
+import com.finishbreaker.logocreator.R;
+
+import java.util.List;
+
+/**
+ * Serves either remote thumbnails or bundled drawables, chosen by BackgroundFragment.useRemote on
+ * every call.
+ */
+public class BackgroundAdapter extends RecyclerView.f<BackgroundViewHolder> {
+
+    List<BackgroundItem> remoteItems;
+    int[] localImages;
+    Context context;
+
+    public BackgroundAdapter(List<BackgroundItem> items, int[] images, Context context){
+
+        this.remoteItems = items;
+        this.context = context;
+        localImages = images;
+    }
+    @Override
+    public void j(BackgroundViewHolder holder, int position) {
+
+
+        // The flag is read at bind time. If it changes without rebuilding the adapter, positions
+        // index the wrong source.
+        if (BackgroundFragment.useRemote) {
+            BackgroundItem item = remoteItems.get(position);
+
+            x img = t.q(context).l(item.getThumbnailUrl());
+            img.g(R.drawable.loading);
+            img.d(holder.thumbnail);
+        }
+        else{
+            x img = t.q(context).j( localImages[position]);
+            img.g(R.drawable.loading);
+            img.d(holder.thumbnail);
+
+        }
+
+    }
+
+    @Override
+    public BackgroundViewHolder l(ViewGroup parent, int i) {
+        View view = LayoutInflater.from(parent.getContext())
+                .inflate(R.layout.back_background_items, parent, false);
+        BackgroundViewHolder viewHolder = new BackgroundViewHolder(view);
+        return viewHolder;
+    }
+
+    @Override
+    public int c() {
+
+        // Must use the same flag as j(), or binding reads past the end of the other source.
+        return (BackgroundFragment.useRemote) ? remoteItems.size() : localImages.length;
+    }
+}

@@ -1,0 +1,77 @@
+package com.valrorio.breaker.logomakerplus.backsettings.backtabs.shapes;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import c.d.a.t;
+import c.d.a.x;
+
+import com.finishbreaker.logocreator.R;
+
+import java.util.List;
+
+/**
+ * Lists either downloaded shape thumbnails or bundled gradients, chosen by
+ * ShapesFragment.useRemoteShapes. The flag must stay fixed while this adapter is attached, or the
+ * count and binding would read different data.
+ */
+public class ShapeAdapter extends RecyclerView.Adapter<ShapeHolder> {
+
+    List<ShapeItem> shapes;
+    Context context;
+    int [] colors;
+
+    public ShapeAdapter(List<ShapeItem> shapes, int[] colors, Context context) {
+        this.shapes = shapes;
+        this.context = context;
+        this.colors = colors;
+    }
+
+    @Override
+    public int getItemCount() {
+        if (ShapesFragment.useRemoteShapes) {
+            return shapes.size();
+        }
+        else {
+            // In the fallback case, colors holds drawable resource ids
+            // (ShapesFragment.gradientIds), not color values.
+            return colors.length;
+        }
+    }
+
+    @Override
+    public void onBindViewHolder(ShapeHolder holder, int position) {
+
+        if (ShapesFragment.useRemoteShapes) {
+            ShapeItem shapeItem = shapes.get(position);
+
+            // Remote cells bind the thumbnail URL. The full image URL is used only when the cell
+            // is tapped in ShapeHolder.
+            x request = t.q(context).l(shapeItem.getThumbUrl());
+            request.g(R.drawable.loading);
+            request.d(holder.shapeImage);
+        }
+        else {
+            x request = t.q(context).j(colors[position]);
+            request.g(R.drawable.loading);
+            request.d(holder.shapeImage);
+        }
+    }
+
+    @Override
+    public ShapeHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+
+        Context context = parent.getContext();
+
+        LayoutInflater inflater= LayoutInflater.from(context);
+        View childView = inflater.inflate(R.layout.back_shapes_items,parent,false);
+
+        ShapeHolder shapeHolder = new ShapeHolder(childView);
+
+        return shapeHolder;
+    }
+}

@@ -1,0 +1,80 @@
+package com.valrorio.breaker.logomakerplus.backsettings.backtabs.shapes;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import c.d.a.t;
+import c.d.a.x;
+
+import com.valrorio.breaker.logomakerplus.backtabs.BackTabs;
+import com.finishbreaker.logocreator.R;
+
+/**
+ * Shape cell. A tap loads the full image into the mask view and shows the loading bar until one of
+ * the two callbacks hides it.
+ */
+public class ShapeHolder extends RecyclerView.ViewHolder implements View.OnClickListener{
+
+    ImageView shapeImage;
+    public ShapeHolder(View itemView) {
+        super(itemView);
+
+        shapeImage = (ImageView)itemView.findViewById(R.id.backShapesImageViewItem);
+        shapeImage.setOnClickListener(this);
+    }
+
+    @Override
+    public void onClick(final View view) {
+
+        if (view == shapeImage)
+        {
+            // Indexes ShapesFragment.shapeItems or gradientIds, depending on the flag. Both must
+            // match what the adapter displayed at this position.
+            final int position = j();
+            BackTabs.loadingBar.setVisibility(View.VISIBLE);
+
+            if (ShapesFragment.useRemoteShapes) {
+                // Uses the full image URL, not the thumbnail bound in ShapeAdapter.
+                ShapeItem shapeItem = ShapesFragment.shapeItems.get(position);
+                x request = t.q(view.getContext()).l(shapeItem.getImageUrl());
+                request.b();
+                request.e(BackTabs.maskView, new c.d.a.e() {
+                    @Override
+                    public void a() {
+                        BackTabs.loadingBar.setVisibility(View.GONE);
+                    }
+
+                    @Override
+                    public void b() {
+                        BackTabs.loadingBar.setVisibility(View.GONE);
+
+                        Toast.makeText(view.getContext(),"Can't load please check your nertwork connection",Toast.LENGTH_SHORT).show();
+                    }
+                });
+            } else {
+
+                x request = t.q(view.getContext()).j(ShapesFragment.gradientIds[position]);
+                request.b();
+                request.e(BackTabs.maskView, new c.d.a.e() {
+                    @Override
+                    public void a() {
+                        BackTabs.loadingBar.setVisibility(View.GONE);
+                    }
+
+                    @Override
+                    public void b() {
+                        BackTabs.loadingBar.setVisibility(View.GONE);
+                        Toast.makeText(view.getContext(),"Can't load please check your nertwork connection",Toast.LENGTH_SHORT).show();
+                    }
+                });
+            }
+            // The stored opacity is applied to the whole mask view each time a shape is picked.
+            BackTabs.maskView.setAlpha(BackTabs.maskOpacity);
+
+        }
+
+    }
+}

@@ -1,0 +1,86 @@
+package com.valrorio.breaker.logomakerplus.editor.text.color;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.o;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.valrorio.breaker.logomakerplus.editor.EditorState;
+import com.finishbreaker.logocreator.R;
+
+import org.adw.library.widgets.discreteseekbar.DiscreteSeekBar;
+
+/**
+ * Color tab for the selected text layer: a grid of swatches and a slider for the text's alpha.
+ */
+public class TextColorFragment extends Fragment {
+
+    RecyclerView colorRecycler;
+    /**
+     * Static so other classes can reach it. It always points at the slider from the most recent
+     * onCreateView.
+     */
+    public static DiscreteSeekBar alphaSeekBar;
+    private void setupSeekBarListener(final TextView dr) {
+        alphaSeekBar.setOnProgressChangeListener(new DiscreteSeekBar.OnProgressChangeListener() {
+            @Override
+            public void c(DiscreteSeekBar discreteSeekBar) {
+                // The layer's stored alpha is written only here. Progress changes on their own
+                // update just defaultAlpha.
+                EditorState.layerAlphas.set(EditorState.selectedLayer,EditorState.defaultAlpha);
+            }
+
+            @Override
+            public void b(DiscreteSeekBar discreteSeekBar) {
+
+            }
+
+            @Override
+            public void onProgressChanged(DiscreteSeekBar discreteSeekBar, int i, boolean b) {
+                // withAlpha keeps the RGB of the current text color and replaces only its alpha
+                // with the progress value.
+                dr.setTextColor(dr.getTextColors().withAlpha(i));
+                EditorState.defaultAlpha = i;
+            }
+        });
+
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState)
+    {
+        View v = inflater.inflate(R.layout.fragment_text_color, container, false);
+        alphaSeekBar = v.findViewById(R.id.textTransSeekBar);
+        colorRecycler = v.findViewById(R.id.textColorRecylerView);
+        // Eight swatches per row.
+        GridLayoutManager manager = new GridLayoutManager(p(), 8);
+        colorRecycler.setLayoutManager(manager);
+        TextColorAdapter adapter = new TextColorAdapter(p().getResources().getIntArray(R.array.allcolors),p());
+        colorRecycler.setAdapter(adapter);
+        // The listener is bound to the layer selected when the view is created and keeps that
+        // TextView.
+        setupSeekBarListener(EditorState.layerViews.get(EditorState.selectedLayer));
+        return v;
+    }
+    @Override
+    public void o1(boolean isVisibleToUser) {
+        super.o1(isVisibleToUser);
+        if (isVisibleToUser) {
+            // The range is set before the progress, so the stored alpha is placed within 10..255.
+            alphaSeekBar.setMin(10);
+            alphaSeekBar.setMax(255);
+            alphaSeekBar.setProgress(EditorState.layerAlphas.get(EditorState.selectedLayer));
+            o fm = u().a();
+            fm.i(this);
+            fm.e(this);
+            fm.f();
+        }
+    }
+}

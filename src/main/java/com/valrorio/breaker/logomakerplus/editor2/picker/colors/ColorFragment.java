@@ -1,0 +1,97 @@
+package com.valrorio.breaker.logomakerplus.editor2.picker.colors;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.o;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.valrorio.breaker.logomakerplus.editor2.LogoStore;
+import com.finishbreaker.logocreator.R;
+
+import org.adw.library.widgets.discreteseekbar.DiscreteSeekBar;
+
+public class ColorFragment extends Fragment {
+
+    DiscreteSeekBar alphaBar;
+    RecyclerView colorList;
+    ColorAdapter colorAdapter;
+
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View rootView = inflater.inflate(R.layout.fragment_logo_color, container, false);
+        alphaBar=(DiscreteSeekBar)rootView.findViewById(R.id.logoTransSeekBar);
+        colorList=(RecyclerView)rootView.findViewById(R.id.logoColorRecylerView);
+        // Eight colors per grid row.
+        GridLayoutManager layoutManager = new GridLayoutManager(p(), 8);
+        colorList.setLayoutManager(layoutManager);
+        colorAdapter= new ColorAdapter(p().getResources().
+                getIntArray(R.array.allcolors), p());
+        colorList.setAdapter(colorAdapter);
+        setupSeekBar(alphaBar, p());
+
+        return rootView;
+    }
+
+
+
+
+
+    @Override
+    public void o1(boolean isVisibleToUser) {
+        super.o1(isVisibleToUser);
+        if (isVisibleToUser) {
+            o fragmentTransaction = u().a();
+            fragmentTransaction.i(this);
+            fragmentTransaction.e(this);
+            fragmentTransaction.f();
+        }
+    }
+
+
+
+
+    /**
+     * The slider range is 10–255, so it can't make a layer fully transparent. currentIndex must be
+     * at least 1, or the lookup at index -1 throws.
+     */
+    private void setupSeekBar(DiscreteSeekBar ds, Context c){
+        ds.setMax(255);
+        ds.setMin(10);
+        int pos= LogoStore.currentIndex-1;
+        // Starts at the active layer's stored alpha.
+        ds.setProgress(LogoStore.alphas.get(pos));
+
+        ds.setOnProgressChangeListener(new DiscreteSeekBar.g() {
+            @Override
+            public void onProgressChanged(DiscreteSeekBar seekBar, int i, boolean b) {
+
+                // Changes the view's alpha live while the slider moves. The value is only held in
+                // currentAlpha for now.
+                LogoStore.views.get(LogoStore.currentIndex-1).setAlpha(i);
+                LogoStore.currentAlpha=i;
+            }
+
+            @Override
+            public void b(DiscreteSeekBar seekBar) {
+
+            }
+
+            @Override
+            public void c(DiscreteSeekBar seekBar) {
+                // The stored alpha is written only here, from currentAlpha, not on each progress
+                // change.
+                LogoStore.alphas.set(LogoStore.currentIndex-1, LogoStore.currentAlpha);
+            }
+        });
+
+    }
+
+
+}

@@ -1,0 +1,65 @@
+package com.valrorio.breaker.logomakerplus.texteditor;
+
+import android.app.Activity;
+import android.content.Context;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.viewpager.widget.ViewPager;
+
+import com.valrorio.breaker.logomakerplus.editor.EditorState;
+import com.finishbreaker.logocreator.R;
+import com.google.android.material.tabs.TabLayout;
+
+/**
+ * Tab events arrive through the listener registered in setupTabs, and tab index 4 is tied to the
+ * 3D entry in TextPagerAdapter's title order.
+ */
+public class TextTabController implements TabLayout.d {
+
+	TabLayout tabLayout;
+	Context context;
+	public static ViewPager viewPager;
+
+
+
+	public TextTabController(Context ctx) {
+		this.context = ctx;
+	}
+
+
+	@Override
+	public void a(TabLayout.Tab tab) {
+
+	}
+
+	@Override
+	public void b(TabLayout.Tab tab) {
+
+		// The tab at position 4 is the 3D tab
+		if (tab.f() == 4) {
+			EditorState.scriptType = EditorState.scriptHan;
+		} else {
+			EditorState.scriptType = EditorState.defaultScript;
+		}
+
+	}
+
+	@Override
+	public void c(TabLayout.Tab tab) {
+
+
+	}
+
+
+	public void setupTabs() {
+		// The context must be a FragmentActivity: it is cast to Activity here and to
+		// FragmentActivity below, so any other context throws ClassCastException.
+		tabLayout = (TabLayout) ((Activity) context).findViewById(R.id.textTabs);
+		viewPager = (ViewPager) ((Activity) context).findViewById(R.id.textViewPager);
+		tabLayout.setOnTabSelectedListener(this);
+		TextPagerAdapter adapter = new TextPagerAdapter(((FragmentActivity) context).getSupportFragmentManager());
+		viewPager.setAdapter(adapter);
+		tabLayout.setupWithViewPager(viewPager);
+	}
+
+}
