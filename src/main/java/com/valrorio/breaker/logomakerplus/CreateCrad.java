@@ -34,11 +34,11 @@ import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.InterstitialAdListener;
 import com.valrorio.breaker.logomakerplus.backsettings.BackKeys;
 import com.valrorio.breaker.logomakerplus.backtabs.BackTabs;
+import com.valrorio.breaker.logomakerplus.Templete.Templete;
 import com.valrorio.breaker.logomakerplus.editor.EditorState;
 import com.valrorio.breaker.logomakerplus.editor.LayerRemover;
 import com.valrorio.breaker.logomakerplus.editor.StraightTextView;
 import com.valrorio.breaker.logomakerplus.editor.TextDialog;
-import com.valrorio.breaker.logomakerplus.editor.seekbars.TextSeekBarBinder;
 import com.valrorio.breaker.logomakerplus.texteditor.Text3DFragment;
 import com.valrorio.breaker.logomakerplus.texteditor.TextTabController;
 import com.valrorio.breaker.logomakerplus.editor.text.gradientmask.GradientMaskFetchTask;
@@ -47,6 +47,7 @@ import com.valrorio.breaker.logomakerplus.editor2.BitmapOverlayView;
 import com.valrorio.breaker.logomakerplus.editor2.LayerAdder;
 import com.valrorio.breaker.logomakerplus.editor2.LayerHider;
 import com.valrorio.breaker.logomakerplus.editor2.LogoStore;
+import com.valrorio.breaker.logomakerplus.editor2.seekbar.SeekBarSync;
 import com.valrorio.breaker.logomakerplus.colorpicker.ColorSliders;
 import com.valrorio.breaker.logomakerplus.editor.picker.PositionFragment;
 import com.valrorio.breaker.logomakerplus.editor.picker.TabController;
@@ -156,12 +157,15 @@ public class CreateCrad extends AppCompatActivity implements View.OnClickListene
                 EditorState.layerStrokeColors.clear();
                 EditorState.layerShadowDx.clear();
                 EditorState.layerShadowDy.clear();
-                EditorState.layerShadowColors.clear();
+                EditorState.layerStrokeColors.clear();
                 EditorState.layerTextColors.clear();
                 EditorState.layerAnimX.clear();
                 EditorState.layerAnimY.clear();
                 EditorState.layerAnimAngle.clear();
                 EditorState.layerViews.clear();
+                EditorState.layerVisible.clear();
+                EditorState.layerAlphas.clear();
+                EditorState.layerTypefaces.clear();
                 LogoStore.paints.clear();
                 LogoStore.offsetsX.clear();
                 LogoStore.offsetsY.clear();
@@ -382,7 +386,7 @@ public class CreateCrad extends AppCompatActivity implements View.OnClickListene
                 mainOptionPanel.setVisibility(View.VISIBLE);
                 logoOptionPanel.setVisibility(View.GONE);
                 logoColorRemoveButton.setVisibility(View.GONE);
-                EditLogoFragment.adapter.h();
+                EditLogoFragment.adapter.notifyDataSetChanged();
                 TabController.pager.setCurrentItem(0);
                 dialogExit.dismiss();
 
@@ -411,7 +415,7 @@ public class CreateCrad extends AppCompatActivity implements View.OnClickListene
             public void onClick(View v) {
 
                 TextTabController.viewPager.setCurrentItem(0);
-                EditTextFragment.adapter.h();
+                EditTextFragment.adapter.notifyDataSetChanged();
                 editTextButton.setVisibility(View.VISIBLE);
                 // Returns the editor to the same panel and script state that the text done button
                 // leaves.
@@ -524,7 +528,7 @@ public class CreateCrad extends AppCompatActivity implements View.OnClickListene
                             // The position seek bars are rebound only while currentLanguage
                             // matches hanLanguage, which clicking textLayerLabel sets.
                             if (LogoStore.currentLanguage.matches(LogoStore.hanLanguage)) {
-                                new ColorSliders().setupSeekBars(PositionFragment.xSeekBar, PositionFragment.ySeekBar, PositionFragment.zSeekBar);
+                                new SeekBarSync().bindSeekBars(PositionFragment.xSeekBar, PositionFragment.ySeekBar, PositionFragment.zSeekBar);
                             }
                             // Records that a logo image has now been picked, replacing the initial
                             // state set in onCreate.
@@ -651,7 +655,7 @@ public class CreateCrad extends AppCompatActivity implements View.OnClickListene
             logoColorRemoveButton.setVisibility(View.GONE);
 
             if (LogoStore.currentLanguage.matches(LogoStore.hanLanguage)) {
-                new ColorSliders().setupSeekBars(PositionFragment.xSeekBar, PositionFragment.ySeekBar, PositionFragment.zSeekBar);
+                new SeekBarSync().bindSeekBars(PositionFragment.xSeekBar, PositionFragment.ySeekBar, PositionFragment.zSeekBar);
             }
 
 
@@ -666,7 +670,7 @@ public class CreateCrad extends AppCompatActivity implements View.OnClickListene
             stickerView.A(false);
             lockIcon.setBackgroundResource(R.drawable.lock_open);
 
-            EditLogoFragment.adapter.h();
+            EditLogoFragment.adapter.notifyDataSetChanged();
             LogoStore.currentLanguage = LogoStore.defaultLanguage;
             logoGalleryButton.setVisibility(View.VISIBLE);
             TabController.pager.setCurrentItem(0);
@@ -764,7 +768,7 @@ public class CreateCrad extends AppCompatActivity implements View.OnClickListene
 
             // The 3D seek bars are rebound only when scriptType matches scriptHan.
             if (EditorState.scriptType.matches(EditorState.scriptHan)) {
-                new TextSeekBarBinder().setupSeekBars(Text3DFragment.upSeekBar, Text3DFragment.rightSeekBar, Text3DFragment.roundSeekBar);
+                new ColorSliders().setupSeekBars(Text3DFragment.upSeekBar, Text3DFragment.rightSeekBar, Text3DFragment.roundSeekBar);
 
             }
 
@@ -781,7 +785,7 @@ public class CreateCrad extends AppCompatActivity implements View.OnClickListene
 
             // The script type goes back to its default before this layer is captured, just as in
             // confirmRemoveText.
-            EditTextFragment.adapter.h();
+            EditTextFragment.adapter.notifyDataSetChanged();
             EditorState.scriptType = EditorState.defaultScript;
 
             // Text layers are looked up by selectedLayer as-is, unlike logos, which use
@@ -903,11 +907,14 @@ public class CreateCrad extends AppCompatActivity implements View.OnClickListene
                 EditorState.layerTextColors.clear();
                 EditorState.layerShadowDx.clear();
                 EditorState.layerShadowDy.clear();
-                EditorState.layerShadowColors.clear();
+                EditorState.layerStrokeColors.clear();
                 EditorState.layerAnimX.clear();
                 EditorState.layerAnimY.clear();
                 EditorState.layerAnimAngle.clear();
                 EditorState.layerViews.clear();
+                EditorState.layerVisible.clear();
+                EditorState.layerAlphas.clear();
+                EditorState.layerTypefaces.clear();
 
 
                 LogoStore.paints.clear();
@@ -965,6 +972,8 @@ public class CreateCrad extends AppCompatActivity implements View.OnClickListene
 
         bindViews();
         new BackTabs(this).setupViews();
+        // The template chosen on the Templete screen becomes the card background.
+        if (Templete.templateChosen) BackTabs.maskView.setImageResource(AppConfig.templates[Templete.selectedIndex]);
         new TextTabController(this).setupTabs();
         new TabController(this).setupTabs();
 

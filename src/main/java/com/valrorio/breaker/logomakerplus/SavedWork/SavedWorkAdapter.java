@@ -31,7 +31,7 @@ public class SavedWorkAdapter extends RecyclerView.Adapter<SavedWorkViewHolder> 
 
     @Override
     public void onBindViewHolder(SavedWorkViewHolder holder, int position) {
-        Glide.with(context).load(files[position]).c().into(holder.imageView);
+        Glide.with(context).load(files[position]).centerCrop().into(holder.imageView);
 
     }
 

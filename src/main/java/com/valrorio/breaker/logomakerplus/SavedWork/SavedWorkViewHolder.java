@@ -21,7 +21,7 @@ public class SavedWorkViewHolder extends RecyclerView.ViewHolder implements View
         if(view==imageView){
 
             // The index is stored before ShowSave starts because ShowSave reads it in onCreate.
-            SaveWork.selectedIndex=j();
+            SaveWork.selectedIndex=getAdapterPosition();
             view.getContext().startActivity(new Intent(view.getContext(),ShowSave.class));
             // Loads the interstitial created by SaveWork; its listener shows it once loaded.
             SaveWork.interstitialAd.loadAd();

@@ -23,6 +23,9 @@ import com.finishbreaker.logocreator.R;
 
 import java.io.File;
 
+import ui.dialogs.effects.modal.lib.EffectDialogBuilder;
+import ui.dialogs.effects.modal.lib.EffectType;
+
 /**
  * Shows one saved image, SaveWork.savedFiles[SaveWork.selectedIndex], with delete and share
  * actions. Both read that static state, so it must be set before this activity starts.
@@ -34,12 +37,12 @@ public class ShowSave extends AppCompatActivity implements View.OnClickListener 
     InterstitialAd interstitialAd;
 
     private void showDeleteDialog(){
-        c.a.a.a.a.c_2 dialog=c.a.a.a.a.c_2.f(this);
-        dialog.n("Sure To Delete?");
-        dialog.h(R.layout.del_dialog,this);
-        dialog.k(Color.parseColor(getString(R.string.dialog_color)));
-        dialog.l(700);
-        dialog.m(c.a.a.a.a.b_2.Newspager);
+        EffectDialogBuilder dialog = EffectDialogBuilder.getInstance(this);
+        dialog.withTitle("Sure To Delete?");
+        dialog.setCustomView(R.layout.del_dialog,this);
+        dialog.withDialogColor(Color.parseColor(getString(R.string.dialog_color)));
+        dialog.withDuration(700);
+        dialog.withEffect(EffectType.Newspager);
         TextView yesbtn= (TextView) dialog.findViewById(R.id.yes);
         yesbtn.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -29,7 +29,7 @@ public class TempleteAdapter extends RecyclerView.Adapter<TempleteViewHolder> {
     @Override
     public void onBindViewHolder(TempleteViewHolder holder, int position) {
         // Glide treats an int passed to load() as a resource id.
-        Glide.with(context).load(templateIds[position]).h().into(holder.previewImage);
+        Glide.with(context).load(templateIds[position]).fitCenter().into(holder.previewImage);
     }
 
     @Override

@@ -28,7 +28,7 @@ public class TempleteViewHolder extends RecyclerView.ViewHolder implements View.
         // pressing back does not return to the template list.
         if(view==doneButton){
             Templete.templateChosen=true;
-            Templete.selectedIndex=j();
+            Templete.selectedIndex=getAdapterPosition();
             view.getContext().startActivity(new Intent(view.getContext(),CreateCrad.class));
             ((Activity)view.getContext()).finish();
             ActivityHelper.onNavigate(view.getContext());

@@ -7,8 +7,8 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.d.a.t;
-import c.d.a.x;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import com.finishbreaker.logocreator.R;
 
@@ -18,7 +18,7 @@ import java.util.List;
  * Serves either remote thumbnails or bundled drawables, chosen by BackgroundFragment.useRemote on
  * every call.
  */
-public class BackgroundAdapter extends RecyclerView.f<BackgroundViewHolder> {
+public class BackgroundAdapter extends RecyclerView.Adapter<BackgroundViewHolder> {
 
     List<BackgroundItem> remoteItems;
     int[] localImages;
@@ -31,7 +31,7 @@ public class BackgroundAdapter extends RecyclerView.f<BackgroundViewHolder> {
         localImages = images;
     }
     @Override
-    public void j(BackgroundViewHolder holder, int position) {
+    public void onBindViewHolder(BackgroundViewHolder holder, int position) {
 
 
         // The flag is read at bind time. If it changes without rebuilding the adapter, positions
@@ -39,21 +39,21 @@ public class BackgroundAdapter extends RecyclerView.f<BackgroundViewHolder> {
         if (BackgroundFragment.useRemote) {
             BackgroundItem item = remoteItems.get(position);
 
-            x img = t.q(context).l(item.getThumbnailUrl());
-            img.g(R.drawable.loading);
-            img.d(holder.thumbnail);
+            RequestCreator img = Picasso.with(context).load(item.getThumbnailUrl());
+            img.placeholder(R.drawable.loading);
+            img.into(holder.thumbnail);
         }
         else{
-            x img = t.q(context).j( localImages[position]);
-            img.g(R.drawable.loading);
-            img.d(holder.thumbnail);
+            RequestCreator img = Picasso.with(context).load( localImages[position]);
+            img.placeholder(R.drawable.loading);
+            img.into(holder.thumbnail);
 
         }
 
     }
 
     @Override
-    public BackgroundViewHolder l(ViewGroup parent, int i) {
+    public BackgroundViewHolder onCreateViewHolder(ViewGroup parent, int i) {
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.back_background_items, parent, false);
         BackgroundViewHolder viewHolder = new BackgroundViewHolder(view);
@@ -61,9 +61,9 @@ public class BackgroundAdapter extends RecyclerView.f<BackgroundViewHolder> {
     }
 
     @Override
-    public int c() {
+    public int getItemCount() {
 
-        // Must use the same flag as j(), or binding reads past the end of the other source.
+        // Must use the same flag as getAdapterPosition(), or binding reads past the end of the other source.
         return (BackgroundFragment.useRemote) ? remoteItems.size() : localImages.length;
     }
 }

@@ -50,7 +50,7 @@ public class BackgroundFragment extends Fragment {
     public static boolean useRemote = true;
 
     @Override
-    public View f0(LayoutInflater inflater, ViewGroup group, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup group, Bundle savedInstanceState) {
 
         View view = inflater.inflate(R.layout.fragment_back_background, group, false);
 
@@ -58,12 +58,12 @@ public class BackgroundFragment extends Fragment {
 
         loadingImage = (ImageView) view.findViewById(R.id.backLoading);
 
-        GridLayoutManager layoutManager = new GridLayoutManager(p(), 2);
+        GridLayoutManager layoutManager = new GridLayoutManager(getActivity(), 2);
 
         backgroundList.setLayoutManager(layoutManager);
         // No adapter is set here. The loader creates one and attaches it when it finishes, so the
         // grid is empty until then.
-        new BackgroundLoader(p(), remoteBackgrounds, backgroundList, adapter, localBackgrounds).execute();
+        new BackgroundLoader(getActivity(), remoteBackgrounds, backgroundList, adapter, localBackgrounds).execute();
 
         return view;
 

@@ -6,8 +6,8 @@ import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.d.a.t;
-import c.d.a.x;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import com.valrorio.breaker.logomakerplus.backtabs.BackTabs;
 import com.finishbreaker.logocreator.R;
@@ -16,7 +16,7 @@ import com.finishbreaker.logocreator.R;
  * One grid cell. A tap loads the full background into BackTabs.maskView, so BackTabs.setupViews
  * must have run first.
  */
-public class BackgroundViewHolder extends RecyclerView.c0 implements
+public class BackgroundViewHolder extends RecyclerView.ViewHolder implements
     View.OnClickListener
 {
     ImageView thumbnail;
@@ -34,25 +34,25 @@ public class BackgroundViewHolder extends RecyclerView.c0 implements
 
         if (view == thumbnail) {
             // Indexes the same source the adapter bound from, chosen again by useRemote.
-            final int position = j();
+            final int position = getAdapterPosition();
             // Shown before loading. Both callbacks in each branch hide it again.
             BackTabs.loadingBar.setVisibility(View.VISIBLE);
             if (BackgroundFragment.useRemote) {
                 BackgroundItem item = BackgroundFragment.remoteBackgrounds.get(position);
 
-                x image = t.q(view.getContext()).l(item.getBackUrl());
+                RequestCreator image = Picasso.with(view.getContext()).load(item.getBackUrl());
 
-                image.b();
+                image.noFade();
                 // Only the remote branch shows a network message in its second callback.
-                image.e(BackTabs.maskView, new c.d.a.e() {
+                image.into(BackTabs.maskView, new com.squareup.picasso.Callback() {
                     @Override
-                    public void a() {
+                    public void onSuccess() {
 
                         BackTabs.loadingBar.setVisibility(View.GONE);
                     }
 
                     @Override
-                    public void b() {
+                    public void onError() {
                         BackTabs.loadingBar.setVisibility(View.GONE);
                         Toast.makeText(view.getContext(), "Can't load please check your nertwork connection", Toast.LENGTH_SHORT).show();
                     }
@@ -61,16 +61,16 @@ public class BackgroundViewHolder extends RecyclerView.c0 implements
 
             } else {
 
-                x image = t.q(view.getContext()).j( BackgroundFragment.localBackgrounds[position]);
-                image.b();
-                image.e(BackTabs.maskView, new c.d.a.e() {
+                RequestCreator image = Picasso.with(view.getContext()).load( BackgroundFragment.localBackgrounds[position]);
+                image.noFade();
+                image.into(BackTabs.maskView, new com.squareup.picasso.Callback() {
                     @Override
-                    public void a() {
+                    public void onSuccess() {
                         BackTabs.loadingBar.setVisibility(View.GONE);
                     }
 
                     @Override
-                    public void b() {
+                    public void onError() {
                         BackTabs.loadingBar.setVisibility(View.GONE);
 
                     }

@@ -1,37 +1,37 @@
 package com.valrorio.breaker.logomakerplus.backtabs;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.i;
-import androidx.fragment.app.n;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.valrorio.breaker.logomakerplus.backgrid.BackgroundFragment;
 import com.valrorio.breaker.logomakerplus.backsettings.backtabs.border.BorderFragment;
 import com.valrorio.breaker.logomakerplus.backsettings.backtabs.color.BackColorFragment;
 import com.valrorio.breaker.logomakerplus.backsettings.backtabs.shapes.ShapesFragment;
 
-public class BackPagerAdapter extends n {
-    public BackPagerAdapter(i fm) {
+public class BackPagerAdapter extends FragmentPagerAdapter {
+    public BackPagerAdapter(FragmentManager fm) {
         super(fm);
     }
 
     @Override
-    public int c() {
+    public int getCount() {
         return titles.length;
     }
 
     @Override
-    public CharSequence e(int position) {
+    public CharSequence getPageTitle(int position) {
         return titles[position];
     }
 
     /**
-     * Order must match the switch in p(). Tab count and labels both come from this array.
+     * Order must match the switch in getItem(). Tab count and labels both come from this array.
      */
     String[] titles = new String [] {"Background", "Gradient", "Color", "Border"};
 
 
     @Override
-    public Fragment p(int position) {
+    public Fragment getItem(int position) {
 
         switch (position){
             case 0 : return new BackgroundFragment();
@@ -41,7 +41,7 @@ public class BackPagerAdapter extends n {
 
         }
 
-        // Reached only for positions outside 0 to 3, which c() never reports while titles has four
+        // Reached only for positions outside 0 to 3, which getCount() never reports while titles has four
         // entries.
         return null;
     }

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.widget.ProgressBar;
 
-import androidx.fragment.app.d;
+import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager.widget.ViewPager;
 
 import com.finishbreaker.logocreator.R;
@@ -47,7 +47,7 @@ public class BackTabs {
         viewPager = (ViewPager) ((Activity)context).findViewById(R.id.backViewPager);
 
         BackPagerAdapter backpagerAdapter = new BackPagerAdapter(
-                ((d) context).o()
+                ((FragmentActivity) context).getSupportFragmentManager()
         );
 
         viewPager.setAdapter(backpagerAdapter);

@@ -30,9 +30,9 @@ public class ColorSliders {
         xSeekbar.setMax(180);
         xSeekbar.setProgress(EditorState.layerAnimX.get(layer));
 
-        xSeekbar.setOnProgressChangeListener(new DiscreteSeekBar.g() {
+        xSeekbar.setOnProgressChangeListener(new DiscreteSeekBar.OnProgressChangeListener() {
             @Override
-            public void a(DiscreteSeekBar seekBar, int value, boolean fromUser) {
+            public void onProgressChanged(DiscreteSeekBar seekBar, int value, boolean fromUser) {
 
                 // Only the X pair differs, going from the last applied X to the new value. Y and Z
                 // each pass their current value twice.
@@ -71,9 +71,9 @@ public class ColorSliders {
         ySeekBar.setMax(180);
 
         ySeekBar.setProgress(EditorState.layerAnimY.get(layer));
-        ySeekBar.setOnProgressChangeListener(new DiscreteSeekBar.g() {
+        ySeekBar.setOnProgressChangeListener(new DiscreteSeekBar.OnProgressChangeListener() {
             @Override
-            public void a(DiscreteSeekBar seekBar, int value, boolean fromUser) {
+            public void onProgressChanged(DiscreteSeekBar seekBar, int value, boolean fromUser) {
 
 
                 final Rotate3dAnimation rotate = new Rotate3dAnimation(rotationX, rotationX,
@@ -102,9 +102,9 @@ public class ColorSliders {
         zarSeekBar.setMax(180);
 
         zarSeekBar.setProgress(EditorState.layerAnimAngle.get(layer));
-        zarSeekBar.setOnProgressChangeListener(new DiscreteSeekBar.g() {
+        zarSeekBar.setOnProgressChangeListener(new DiscreteSeekBar.OnProgressChangeListener() {
             @Override
-            public void a(DiscreteSeekBar seekBar, int value, boolean fromUser) {
+            public void onProgressChanged(DiscreteSeekBar seekBar, int value, boolean fromUser) {
 
 
                 final Rotate3dAnimation rotate = new Rotate3dAnimation(rotationX, rotationX,

@@ -23,6 +23,9 @@ import com.valrorio.breaker.logomakerplus.texteditor.TextTabController;
 import com.valrorio.breaker.logomakerplus.ui.edittext.EditTextFragment;
 import com.finishbreaker.logocreator.R;
 
+import ui.dialogs.effects.modal.lib.EffectDialogBuilder;
+import ui.dialogs.effects.modal.lib.EffectType;
+
 /**
  * Text entry dialog. In add mode it creates a new layer; in edit mode it replaces the selected
  * layer's text. Any other mode just closes the dialog on done.
@@ -30,12 +33,12 @@ import com.finishbreaker.logocreator.R;
 public class TextDialog {
 
     public void showTextDialog(final Context context, final RecyclerView recyclerView) {
-        final c.a.a.a.a.c_2 materialDialog = c.a.a.a.a.c_2.f(context);
-        materialDialog.n("Text Dialog");
-        materialDialog.h(R.layout.text_dialog, context);
-        materialDialog.k(Color.parseColor(context.getString(R.string.dialog_color)));
-        materialDialog.l(700);
-        materialDialog.m(c.a.a.a.a.b_2.RotateBottom);
+        final EffectDialogBuilder materialDialog = EffectDialogBuilder.getInstance(context);
+        materialDialog.withTitle("Text Dialog");
+        materialDialog.setCustomView(R.layout.text_dialog, context);
+        materialDialog.withDialogColor(Color.parseColor(context.getString(R.string.dialog_color)));
+        materialDialog.withDuration(700);
+        materialDialog.withEffect(EffectType.RotateBottom);
         final EditText editText = (EditText) materialDialog.findViewById(R.id.editText);
         // In edit mode the field opens with the selected layer's current text.
         if (EditorState.mode.matches(EditorState.modeEdit)) {

@@ -48,13 +48,13 @@ public class Text3DFragment extends Fragment {
 
 	// Detaching and re-attaching rebuilds the view with the current layer's values
 	@Override
-	public void o1(boolean isVisibleToUser) {
-	    super.o1(isVisibleToUser);
+	public void setUserVisibleHint(boolean isVisibleToUser) {
+	    super.setUserVisibleHint(isVisibleToUser);
 	    if (isVisibleToUser) {
-	        final FragmentTransaction ft = u().a();
-	        ft.i(this);
-	        ft.e(this);
-	        ft.f();
+	        final FragmentTransaction ft = getFragmentManager().beginTransaction();
+	        ft.detach(this);
+	        ft.attach(this);
+	        ft.commit();
 	    }
 	}
 

@@ -2,13 +2,13 @@ package com.valrorio.breaker.logomakerplus.texteditor;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.n;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.valrorio.breaker.logomakerplus.editor.text.color.TextColorFragment;
 import com.valrorio.breaker.logomakerplus.editor.text.font.FontFragment;
 import com.valrorio.breaker.logomakerplus.editor.text.gradientmask.GradientMaskFragment;
 
-public class TextPagerAdapter extends n {
+public class TextPagerAdapter extends FragmentPagerAdapter {
 
 	String[] titles;
 

@@ -46,9 +46,9 @@ public class TextShadowFragment extends Fragment {
 
 		shadowColorsLayout = (LinearLayout) rootView.findViewById(R.id.textShadowColors);
 
-		Resources res = p().getResources();
+		Resources res = getActivity().getResources();
 		int[] allColors = res.getIntArray(R.array.allcolors);
-		addColorSwatches(allColors,p(),shadowColorsLayout);
+		addColorSwatches(allColors,getActivity(),shadowColorsLayout);
 
 		bindShadowWidthBar(shadowWidthBar);
 		bindShadowUpDownBar(shadowUpDownBar);
@@ -205,13 +205,13 @@ public class TextShadowFragment extends Fragment {
 
 // Detaching and re-attaching rebuilds the view with the current layer's values
 @Override
-public void o1(boolean isVisibleToUser) {
-    super.o1(isVisibleToUser);
+public void setUserVisibleHint(boolean isVisibleToUser) {
+    super.setUserVisibleHint(isVisibleToUser);
     if (isVisibleToUser) {
-        final FragmentTransaction ft = u().a();
-        ft.i(this);
-        ft.e(this);
-        ft.f();
+        final FragmentTransaction ft = getFragmentManager().beginTransaction();
+        ft.detach(this);
+        ft.attach(this);
+        ft.commit();
     }
 }
 

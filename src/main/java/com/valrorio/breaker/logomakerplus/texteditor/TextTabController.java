@@ -14,7 +14,7 @@ import com.google.android.material.tabs.TabLayout;
  * Tab events arrive through the listener registered in setupTabs, and tab index 4 is tied to the
  * 3D entry in TextPagerAdapter's title order.
  */
-public class TextTabController implements TabLayout.d {
+public class TextTabController implements TabLayout.OnTabSelectedListener {
 
 	TabLayout tabLayout;
 	Context context;
@@ -28,15 +28,15 @@ public class TextTabController implements TabLayout.d {
 
 
 	@Override
-	public void a(TabLayout.Tab tab) {
+	public void onTabUnselected(TabLayout.Tab tab) {
 
 	}
 
 	@Override
-	public void b(TabLayout.Tab tab) {
+	public void onTabSelected(TabLayout.Tab tab) {
 
 		// The tab at position 4 is the 3D tab
-		if (tab.f() == 4) {
+		if (tab.getPosition() == 4) {
 			EditorState.scriptType = EditorState.scriptHan;
 		} else {
 			EditorState.scriptType = EditorState.defaultScript;
@@ -45,7 +45,7 @@ public class TextTabController implements TabLayout.d {
 	}
 
 	@Override
-	public void c(TabLayout.Tab tab) {
+	public void onTabReselected(TabLayout.Tab tab) {
 
 
 	}

@@ -1,14 +1,14 @@
 package com.valrorio.breaker.logomakerplus.editor.picker;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.i;
-import androidx.fragment.app.n;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.valrorio.breaker.logomakerplus.editor2.picker.colors.ColorFragment;
 import com.valrorio.breaker.logomakerplus.editor.picker.logos.LogosFragment;
 import com.valrorio.breaker.logomakerplus.editor.picker.shapes.ShapesFragment;
 
-public class LogoPagerAdapter extends n {
+public class LogoPagerAdapter extends FragmentPagerAdapter {
 
 
     /**
@@ -16,7 +16,7 @@ public class LogoPagerAdapter extends n {
      * without a case gets a null page.
      */
     String tabTitles[] = new String[] { "Logo", "Shape","Color","3D" };
-    public LogoPagerAdapter(i fm) {
+    public LogoPagerAdapter(FragmentManager fm) {
         super(fm);
     }
 

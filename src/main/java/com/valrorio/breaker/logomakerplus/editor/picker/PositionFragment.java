@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.o;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.valrorio.breaker.logomakerplus.editor2.seekbar.SeekBarSync;
 import com.finishbreaker.logocreator.R;
@@ -37,14 +37,14 @@ public class PositionFragment extends Fragment {
 
 
     @Override
-    public void o1(boolean isVisibleToUser) {
-        super.o1(isVisibleToUser);
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         if (isVisibleToUser) {
-            o fragmentTransaction = u().a();
-            fragmentTransaction.i(this);
+            FragmentTransaction fragmentTransaction = getFragmentManager().beginTransaction();
+            fragmentTransaction.detach(this);
 
-            fragmentTransaction.e(this);
-            fragmentTransaction.f();
+            fragmentTransaction.attach(this);
+            fragmentTransaction.commit();
         }
     }
 

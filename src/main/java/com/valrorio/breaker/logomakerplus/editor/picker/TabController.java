@@ -15,7 +15,7 @@ import com.google.android.material.tabs.TabLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-public class TabController implements TabLayout.d {
+public class TabController implements TabLayout.OnTabSelectedListener {
 
     TabLayout tabs;
     Context context;
@@ -30,10 +30,10 @@ public class TabController implements TabLayout.d {
     }
 
     @Override
-    public void b(TabLayout.g tab) {
+    public void onTabSelected(TabLayout.Tab tab) {
 
         // Page 3 is the 3D PositionFragment in LogoPagerAdapter.
-        if(tab.f()==3) {
+        if(tab.getPosition()==3) {
             //this is for 3D
             pager.setCurrentItem(3);
             SeekBarSync s=new SeekBarSync();
@@ -56,12 +56,12 @@ public class TabController implements TabLayout.d {
 
 
     @Override
-    public void a(TabLayout.g tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
 
     }
 
     @Override
-    public void c(TabLayout.g tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
 
     }
 
@@ -77,7 +77,7 @@ public class TabController implements TabLayout.d {
         // pager is static, so the last setupTabs call decides which pager the tab listener drives.
         pager = (ViewPager) ((Activity) context).findViewById(R.id.logoViewPager);
         LogoPagerAdapter pagerAdapter = new LogoPagerAdapter(
-                ((androidx.fragment.app.d) context).o());
+                ((androidx.fragment.app.FragmentActivity) context).getSupportFragmentManager());
         pager.setAdapter(pagerAdapter);
 
         //add the tab

@@ -26,7 +26,7 @@ public class EditLogoFragment extends Fragment {
         titleTextView=view.findViewById(R.id.editLogotextView);
         recyclerView=view.findViewById(R.id.editLogoRecylerView);
         // Shows four logos per row.
-        GridLayoutManager gridLayoutManager=new GridLayoutManager(p(),4);
+        GridLayoutManager gridLayoutManager=new GridLayoutManager(getActivity(),4);
         recyclerView.setLayoutManager(gridLayoutManager);
         adapter=new EditLogoAdapter();
         recyclerView.setAdapter(adapter);

@@ -45,7 +45,7 @@ public class EditLogoViewHolder extends RecyclerView.ViewHolder implements View.
     @Override
     public void onClick(View view) {
         if(view==imageView){
-            int i=j();
+            int i=getAdapterPosition();
         // currentIndex is one-based. For example, position 0 gives 1, and the lookups below
         // subtract 1 to read entry 0.
         LogoStore.currentIndex=i+1;

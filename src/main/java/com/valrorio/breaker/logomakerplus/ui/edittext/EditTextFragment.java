@@ -30,7 +30,7 @@ public class EditTextFragment extends Fragment {
         previewText = (TextView) view.findViewById(R.id.editTexttextView);
         recyclerView = (RecyclerView) view.findViewById(R.id.editTextRecylerView);
         // Three cells per row.
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(p(), 3);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(getActivity(), 3);
         recyclerView.setLayoutManager(gridLayoutManager);
         adapter = new EditTextAdapter();
         recyclerView.setAdapter(adapter);

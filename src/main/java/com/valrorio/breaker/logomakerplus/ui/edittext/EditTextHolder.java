@@ -25,7 +25,7 @@ public class EditTextHolder extends RecyclerView.ViewHolder implements View.OnCl
         if (view == textView) {
             // Set selectedLayer before openLayer runs. TextLayerBuilder reads the font size and
             // the curve flag through selectedLayer, not through layerToOpen.
-            EditorState.selectedLayer =j();
+            EditorState.selectedLayer =getAdapterPosition();
             openLayer(EditorState.selectedLayer, view.getContext());
             new TextTabController(view.getContext()).setupTabs();
 

@@ -26,7 +26,7 @@ public class BorderColorHolder extends RecyclerView.ViewHolder implements View.O
 
         if (view == colorImage)
         {
-            int position = j();
+            int position = getAdapterPosition();
             int [] allcolor;
             // The color is reread from resources rather than taken from the adapter. This only
             // matches while the adapter is built from R.array.allcolors.

@@ -93,7 +93,7 @@ public class BorderFragment extends Fragment {
         colorRecycler = (RecyclerView)rootView.findViewById(R.id.backBorderColorRecylerView);
 
         // Eight swatches per row.
-        GridLayoutManager manager = new GridLayoutManager(p(),8);
+        GridLayoutManager manager = new GridLayoutManager(getActivity(),8);
         colorRecycler.setLayoutManager(manager);
 
 

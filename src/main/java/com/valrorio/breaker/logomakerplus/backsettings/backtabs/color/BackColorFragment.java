@@ -35,9 +35,9 @@ public class BackColorFragment extends Fragment {
         View rootView = inflater.inflate(R.layout.fragment_back_color, container, false);
         alphaSeekBar = (DiscreteSeekBar)rootView.findViewById(R.id.backTransSeekBar);
         colorRecycler = (RecyclerView)rootView.findViewById(R.id.backColorRecylerView);
-        GridLayoutManager layoutManager = new GridLayoutManager(p(),8);
+        GridLayoutManager layoutManager = new GridLayoutManager(getActivity(),8);
         colorRecycler.setLayoutManager(layoutManager);
-        BackColorAdapter adapter = new BackColorAdapter(p().getResources().getIntArray(R.array.allcolors),p());
+        BackColorAdapter adapter = new BackColorAdapter(getActivity().getResources().getIntArray(R.array.allcolors),getActivity());
         colorRecycler.setAdapter(adapter);
         // Opacity ranges 10..255. The top matches the 0..255 alpha scale, and the bar cannot go
         // below 10.

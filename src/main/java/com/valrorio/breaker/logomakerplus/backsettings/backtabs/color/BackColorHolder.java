@@ -21,7 +21,7 @@ public class BackColorHolder extends RecyclerView.ViewHolder implements View.OnC
     @Override
     public void onClick(View view) {
 
-        int position = j();
+        int position = getAdapterPosition();
 
         if (view == colorImage)
         {

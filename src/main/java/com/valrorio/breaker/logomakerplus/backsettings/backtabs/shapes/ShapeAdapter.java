@@ -7,8 +7,8 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.d.a.t;
-import c.d.a.x;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import com.finishbreaker.logocreator.R;
 
@@ -51,14 +51,14 @@ public class ShapeAdapter extends RecyclerView.Adapter<ShapeHolder> {
 
             // Remote cells bind the thumbnail URL. The full image URL is used only when the cell
             // is tapped in ShapeHolder.
-            x request = t.q(context).l(shapeItem.getThumbUrl());
-            request.g(R.drawable.loading);
-            request.d(holder.shapeImage);
+            RequestCreator request = Picasso.with(context).load(shapeItem.getThumbUrl());
+            request.placeholder(R.drawable.loading);
+            request.into(holder.shapeImage);
         }
         else {
-            x request = t.q(context).j(colors[position]);
-            request.g(R.drawable.loading);
-            request.d(holder.shapeImage);
+            RequestCreator request = Picasso.with(context).load(colors[position]);
+            request.placeholder(R.drawable.loading);
+            request.into(holder.shapeImage);
         }
     }
 

@@ -6,8 +6,8 @@ import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.d.a.t;
-import c.d.a.x;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import com.valrorio.breaker.logomakerplus.backtabs.BackTabs;
 import com.finishbreaker.logocreator.R;
@@ -33,22 +33,22 @@ public class ShapeHolder extends RecyclerView.ViewHolder implements View.OnClick
         {
             // Indexes ShapesFragment.shapeItems or gradientIds, depending on the flag. Both must
             // match what the adapter displayed at this position.
-            final int position = j();
+            final int position = getAdapterPosition();
             BackTabs.loadingBar.setVisibility(View.VISIBLE);
 
             if (ShapesFragment.useRemoteShapes) {
                 // Uses the full image URL, not the thumbnail bound in ShapeAdapter.
                 ShapeItem shapeItem = ShapesFragment.shapeItems.get(position);
-                x request = t.q(view.getContext()).l(shapeItem.getImageUrl());
-                request.b();
-                request.e(BackTabs.maskView, new c.d.a.e() {
+                RequestCreator request = Picasso.with(view.getContext()).load(shapeItem.getImageUrl());
+                request.noFade();
+                request.into(BackTabs.maskView, new com.squareup.picasso.Callback() {
                     @Override
-                    public void a() {
+                    public void onSuccess() {
                         BackTabs.loadingBar.setVisibility(View.GONE);
                     }
 
                     @Override
-                    public void b() {
+                    public void onError() {
                         BackTabs.loadingBar.setVisibility(View.GONE);
 
                         Toast.makeText(view.getContext(),"Can't load please check your nertwork connection",Toast.LENGTH_SHORT).show();
@@ -56,16 +56,16 @@ public class ShapeHolder extends RecyclerView.ViewHolder implements View.OnClick
                 });
             } else {
 
-                x request = t.q(view.getContext()).j(ShapesFragment.gradientIds[position]);
-                request.b();
-                request.e(BackTabs.maskView, new c.d.a.e() {
+                RequestCreator request = Picasso.with(view.getContext()).load(ShapesFragment.gradientIds[position]);
+                request.noFade();
+                request.into(BackTabs.maskView, new com.squareup.picasso.Callback() {
                     @Override
-                    public void a() {
+                    public void onSuccess() {
                         BackTabs.loadingBar.setVisibility(View.GONE);
                     }
 
                     @Override
-                    public void b() {
+                    public void onError() {
                         BackTabs.loadingBar.setVisibility(View.GONE);
                         Toast.makeText(view.getContext(),"Can't load please check your nertwork connection",Toast.LENGTH_SHORT).show();
                     }

@@ -54,13 +54,13 @@ public class ShapesFragment extends Fragment {
         // key initialization
         BackKeys.backColorsKey = BackKeys.backShapesKey;
         // Two shapes per row.
-        GridLayoutManager manager = new GridLayoutManager(p(),2);
+        GridLayoutManager manager = new GridLayoutManager(getActivity(),2);
 
         shapesRecycler.setLayoutManager(manager);
 
         // The recycler has no adapter until the task finishes. The task then builds and sets its
         // own ShapeAdapter.
-        ShapesLoadTask loadShape = new ShapesLoadTask(p(),shapeItems,shapesRecycler,shapesAdapter,gradientIds);
+        ShapesLoadTask loadShape = new ShapesLoadTask(getActivity(),shapeItems,shapesRecycler,shapesAdapter,gradientIds);
         loadShape.execute();
 
         return rootView;

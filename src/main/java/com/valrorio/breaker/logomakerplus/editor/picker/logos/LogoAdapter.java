@@ -7,8 +7,8 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.d.a.t;
-import c.d.a.x;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import com.finishbreaker.logocreator.R;
 
@@ -41,16 +41,16 @@ public class LogoAdapter extends RecyclerView.Adapter<LogoViewHolder> {
     public void onBindViewHolder(final LogoViewHolder holder, int position) {
         // The source read here must match the one getItemCount counted under this flag.
         if (LogosFragment.useNetwork) {
-            x l = t.q(context).l(logoUrls.get(position));
-            l.g(R.drawable.logo_loading);
-            l.b();
-            l.d(holder.imageView);
+            RequestCreator l = Picasso.with(context).load(logoUrls.get(position));
+            l.placeholder(R.drawable.logo_loading);
+            l.noFade();
+            l.into(holder.imageView);
         } else {
 
-            x j = t.q(context).j(logoIds[position]);
-            j.g(R.drawable.logo_loading);
-            j.b();
-            j.d(holder.imageView);
+            RequestCreator j = Picasso.with(context).load(logoIds[position]);
+            j.placeholder(R.drawable.logo_loading);
+            j.noFade();
+            j.into(holder.imageView);
         }
     }
 

@@ -10,8 +10,8 @@ import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.d.a.c0;
-import c.d.a.t;
+import com.squareup.picasso.Target;
+import com.squareup.picasso.Picasso;
 
 import com.valrorio.breaker.logomakerplus.CreateCrad;
 import com.valrorio.breaker.logomakerplus.Rotate3dAnimation;
@@ -36,14 +36,14 @@ public class LogoViewHolder extends RecyclerView.ViewHolder implements View.OnCl
     @Override
     public void onClick(final View view) {
         if (view == imageView) {
-            final int position = j();
+            final int position = getAdapterPosition();
 
             // Hidden again by the bitmap callback or the error-toast callback below.
             CreateCrad.holderProgress.setVisibility(View.VISIBLE);
 
-            c0 loadTarget = new c0() {
+            Target loadTarget = new Target() {
                 @Override
-                public void c(Bitmap bitmap, t.e from) {
+                public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
                     CreateCrad.holderProgress.setVisibility(View.GONE);
 
                     // The slot edited is currentIndex - 1; for example, currentIndex 3 edits entry
@@ -72,11 +72,11 @@ public class LogoViewHolder extends RecyclerView.ViewHolder implements View.OnCl
                 }
 
                 @Override
-                public void b(Drawable drawable) {
+                public void onPrepareLoad(Drawable drawable) {
                 }
 
                 @Override
-                public void a(final Drawable drawable) {
+                public void onBitmapFailed(final Drawable drawable) {
                     CreateCrad.holderProgress.setVisibility(View.GONE);
                     Toast.makeText(view.getContext(), "Can't load please check your network connection", Toast.LENGTH_SHORT).show();
                 }
@@ -84,13 +84,13 @@ public class LogoViewHolder extends RecyclerView.ViewHolder implements View.OnCl
             // Must follow the adapter's flag, since position indexes whichever list the grid was
             // built from.
             if (LogosFragment.useNetwork) {
-                t.q(view.getContext())
-                        .l(TabController.loadedNames.get(position))
-                        .f(loadTarget);
+                Picasso.with(view.getContext())
+                        .load(TabController.loadedNames.get(position))
+                        .into(loadTarget);
             } else {
-                t.q(view.getContext())
-                        .j(LogosFragment.thumbnails[position])
-                        .f(loadTarget);
+                Picasso.with(view.getContext())
+                        .load(LogosFragment.thumbnails[position])
+                        .into(loadTarget);
             }
         }
     }

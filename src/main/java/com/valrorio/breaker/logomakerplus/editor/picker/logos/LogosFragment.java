@@ -68,11 +68,11 @@ public class LogosFragment extends Fragment {
 
         loadingView = v.findViewById(R.id.logoLoading);
         recyclerView = v.findViewById(R.id.logoRecylerView);
-        GridLayoutManager manager = new GridLayoutManager(p(), 4);
+        GridLayoutManager manager = new GridLayoutManager(getActivity(), 4);
         recyclerView.setLayoutManager(manager);
         // The adapter keeps this same list reference, so names added later appear after
         // notifyDataSetChanged.
-        adapter = new LogoAdapter(TabController.loadedNames, thumbnails, p());
+        adapter = new LogoAdapter(TabController.loadedNames, thumbnails, getActivity());
         recyclerView.setAdapter(adapter);
 
         // Started only after adapter and loadingView are assigned, because its onPostExecute

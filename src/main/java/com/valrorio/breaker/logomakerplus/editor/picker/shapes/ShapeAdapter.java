@@ -7,8 +7,8 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.d.a.t;
-import c.d.a.x;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import com.finishbreaker.logocreator.R;
 
@@ -44,15 +44,15 @@ public class ShapeAdapter extends RecyclerView.Adapter<ShapeViewHolder> {
     public void onBindViewHolder(final ShapeViewHolder holder, int position) {
         // The source read here must match the one getItemCount counted under this flag.
         if (ShapesFragment.useNetwork) {
-            x l = t.q(context).l(shapeNames.get(position));
-            l.g(R.drawable.logo_loading);
-            l.b();
-            l.d(holder.imageView);
+            RequestCreator l = Picasso.with(context).load(shapeNames.get(position));
+            l.placeholder(R.drawable.logo_loading);
+            l.noFade();
+            l.into(holder.imageView);
         } else {
-            x j = t.q(context).j(shapeIds[position]);
-            j.g(R.drawable.logo_loading);
-            j.b();
-            j.d(holder.imageView);
+            RequestCreator j = Picasso.with(context).load(shapeIds[position]);
+            j.placeholder(R.drawable.logo_loading);
+            j.noFade();
+            j.into(holder.imageView);
         }
     }
 

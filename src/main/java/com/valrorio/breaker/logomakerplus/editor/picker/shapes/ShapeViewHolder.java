@@ -10,8 +10,8 @@ import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.d.a.c0;
-import c.d.a.t;
+import com.squareup.picasso.Target;
+import com.squareup.picasso.Picasso;
 
 import com.valrorio.breaker.logomakerplus.CreateCrad;
 import com.valrorio.breaker.logomakerplus.Rotate3dAnimation;
@@ -37,20 +37,20 @@ public class ShapeViewHolder extends RecyclerView.ViewHolder implements View.OnC
     @Override
     public void onClick(final View view) {
         if (view == imageView) {
-            final int position = j();
+            final int position = getAdapterPosition();
 
             // Hidden again by the error-toast callback or the bitmap callback below.
             CreateCrad.holderProgress.setVisibility(View.VISIBLE);
 
-            c0 loadTarget =new c0() {
+            Target loadTarget = new Target() {
                 @Override
-                public void a(Drawable drawable) {
+                public void onBitmapFailed(Drawable drawable) {
                     CreateCrad.holderProgress.setVisibility(View.GONE);
                     Toast.makeText(view.getContext(), "Can't load please check your network connection", Toast.LENGTH_SHORT).show();
                 }
 
                 @Override
-                public void c(final Bitmap bitmap, t.e from) {
+                public void onBitmapLoaded(final Bitmap bitmap, Picasso.LoadedFrom from) {
                     CreateCrad.holderProgress.setVisibility(View.GONE);
 
                     // The slot edited is currentIndex - 1; for example, currentIndex 3 edits entry
@@ -79,20 +79,20 @@ public class ShapeViewHolder extends RecyclerView.ViewHolder implements View.OnC
                 }
 
                 @Override
-                public void b(Drawable drawable) {
+                public void onPrepareLoad(Drawable drawable) {
 
                 }
             };
             // Must follow the adapter's flag, since position indexes whichever list the grid was
             // built from.
             if (ShapesFragment.useNetwork) {
-                t.q(view.getContext())
-                        .l(TabController.fontFiles.get(position))
-                        .f(loadTarget);
+                Picasso.with(view.getContext())
+                        .load(TabController.fontFiles.get(position))
+                        .into(loadTarget);
             } else {
-                t.q(view.getContext())
-                        .j(ShapesFragment.shapeIds[position])
-                        .f(loadTarget);
+                Picasso.with(view.getContext())
+                        .load(ShapesFragment.shapeIds[position])
+                        .into(loadTarget);
             }
         }
     }

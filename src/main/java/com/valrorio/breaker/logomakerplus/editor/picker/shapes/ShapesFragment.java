@@ -59,11 +59,11 @@ public class ShapesFragment extends Fragment {
         View v = inflater.inflate(R.layout.fragment_shapes, container, false);
         loadingView = v.findViewById(R.id.shapeLoading);
         recyclerView = v.findViewById(R.id.shapesRecylerView);
-        GridLayoutManager manager = new GridLayoutManager(p(), 4);
+        GridLayoutManager manager = new GridLayoutManager(getActivity(), 4);
         recyclerView.setLayoutManager(manager);
         // The adapter keeps this same list reference, so entries added later appear after
         // notifyDataSetChanged.
-        adapter = new ShapeAdapter(TabController.fontFiles, shapeIds, p());
+        adapter = new ShapeAdapter(TabController.fontFiles, shapeIds, getActivity());
         recyclerView.setAdapter(adapter);
         // Started only after adapter and loadingView are assigned, because its onPostExecute
         // dereferences both.

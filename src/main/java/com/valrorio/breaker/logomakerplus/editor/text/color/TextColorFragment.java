@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.o;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -60,9 +60,9 @@ public class TextColorFragment extends Fragment {
         alphaSeekBar = v.findViewById(R.id.textTransSeekBar);
         colorRecycler = v.findViewById(R.id.textColorRecylerView);
         // Eight swatches per row.
-        GridLayoutManager manager = new GridLayoutManager(p(), 8);
+        GridLayoutManager manager = new GridLayoutManager(getActivity(), 8);
         colorRecycler.setLayoutManager(manager);
-        TextColorAdapter adapter = new TextColorAdapter(p().getResources().getIntArray(R.array.allcolors),p());
+        TextColorAdapter adapter = new TextColorAdapter(getActivity().getResources().getIntArray(R.array.allcolors),getActivity());
         colorRecycler.setAdapter(adapter);
         // The listener is bound to the layer selected when the view is created and keeps that
         // TextView.
@@ -70,17 +70,17 @@ public class TextColorFragment extends Fragment {
         return v;
     }
     @Override
-    public void o1(boolean isVisibleToUser) {
-        super.o1(isVisibleToUser);
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         if (isVisibleToUser) {
             // The range is set before the progress, so the stored alpha is placed within 10..255.
             alphaSeekBar.setMin(10);
             alphaSeekBar.setMax(255);
             alphaSeekBar.setProgress(EditorState.layerAlphas.get(EditorState.selectedLayer));
-            o fm = u().a();
-            fm.i(this);
-            fm.e(this);
-            fm.f();
+            FragmentTransaction fm = getFragmentManager().beginTransaction();
+            fm.detach(this);
+            fm.attach(this);
+            fm.commit();
         }
     }
 }

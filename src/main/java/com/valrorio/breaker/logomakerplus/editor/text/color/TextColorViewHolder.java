@@ -25,7 +25,7 @@ public class TextColorViewHolder extends RecyclerView.ViewHolder implements View
     @Override
     public void onClick(View view) {
         if (view == image) {
-            int pos = j();
+            int pos = getAdapterPosition();
             int fi = EditorState.selectedLayer;
             int x = (int) EditorState.layerAnimX.get(fi);
             int y = (int) EditorState.layerAnimY.get(fi);

@@ -25,11 +25,11 @@ public class FontFragment extends Fragment {
                              Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_text_font, container, false);
         RecyclerView recyler = v.findViewById(R.id.textFontRecylerView);
-        GridLayoutManager manager = new GridLayoutManager(p(), 4);
+        GridLayoutManager manager = new GridLayoutManager(getActivity(), 4);
         recyler.setLayoutManager(manager);
         // FontViewHolder indexes this same array on tap, so grid positions and font paths must
         // stay aligned.
-        FontAdapter adapter = new FontAdapter(FontAssets.fontPaths, p());
+        FontAdapter adapter = new FontAdapter(FontAssets.fontPaths, getActivity());
         recyler.setAdapter(adapter);
         return v;
     }

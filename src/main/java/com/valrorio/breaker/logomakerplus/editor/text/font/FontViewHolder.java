@@ -30,7 +30,7 @@ public class FontViewHolder extends RecyclerView.ViewHolder implements View.OnCl
     @Override
     public void onClick(View view) {
         if (view == label) {
-            int pos = j();
+            int pos = getAdapterPosition();
             int fi = EditorState.selectedLayer;
             Typeface tf = Typeface.createFromAsset(view.getContext().getAssets(), FontAssets.fontPaths[pos]);
             EditorState.mode = EditorState.modeFont;

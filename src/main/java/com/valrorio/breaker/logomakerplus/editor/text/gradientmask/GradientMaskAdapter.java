@@ -7,8 +7,8 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.d.a.t;
-import c.d.a.x;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import com.finishbreaker.logocreator.R;
 
@@ -45,15 +45,15 @@ public class GradientMaskAdapter extends RecyclerView.Adapter<GradientMaskViewHo
     public void onBindViewHolder(GradientMaskViewHolder holder, int position) {
         if (GradientMaskFragment.useRemoteMasks) {
             GradientMaskItem item = items.get(position);
-            x request = t.q(context).l(item.getImageUrl());
-            request.g(R.drawable.loading);
-            request.b();
-            request.d(holder.thumbnail);
+            RequestCreator request = Picasso.with(context).load(item.getImageUrl());
+            request.placeholder(R.drawable.loading);
+            request.noFade();
+            request.into(holder.thumbnail);
         } else {
-            x request = t.q(context).j(localMasks[position]);
-            request.g(R.drawable.loading);
-            request.b();
-            request.d(holder.thumbnail);
+            RequestCreator request = Picasso.with(context).load(localMasks[position]);
+            request.placeholder(R.drawable.loading);
+            request.noFade();
+            request.into(holder.thumbnail);
         }
     }
 

@@ -46,11 +46,11 @@ public class GradientMaskFragment extends Fragment {
         RecyclerView recyler = v.findViewById(R.id.textGradianrMaskRecylerView);
         loadingView = v.findViewById(R.id.gradientMaskLoading);
 
-        GridLayoutManager manager = new GridLayoutManager(p(), 3);
+        GridLayoutManager manager = new GridLayoutManager(getActivity(), 3);
         recyler.setLayoutManager(manager);
         // Receives CreateCrad.cardList itself, so filling that list in place changes what the grid
         // shows.
-        GradientMaskAdapter adapter = new GradientMaskAdapter(CreateCrad.cardList,maskIds,p());
+        GradientMaskAdapter adapter = new GradientMaskAdapter(CreateCrad.cardList,maskIds,getActivity());
         recyler.setAdapter(adapter);
         GradientMaskLoadTask maskTask = new GradientMaskLoadTask();
         // This task only hides the loading view once it finishes.

@@ -9,8 +9,8 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.d.a.c0;
-import c.d.a.t;
+import com.squareup.picasso.Target;
+import com.squareup.picasso.Picasso;
 
 import com.valrorio.breaker.logomakerplus.CreateCrad;
 import com.valrorio.breaker.logomakerplus.editor.EditorState;
@@ -32,18 +32,18 @@ public class GradientMaskViewHolder extends RecyclerView.ViewHolder implements V
     @Override
     public void onClick(View view) {
         if (view == thumbnail) {
-            int holderPosition = j();
+            int holderPosition = getAdapterPosition();
             // Shown until the load finishes. Two of the callbacks below hide it again.
             CreateCrad.holderProgress.setVisibility(View.VISIBLE);
-            c0 target = new c0() {
+            Target target = new Target() {
 
                 @Override
-                public void a(Drawable placeHolderDrawable) {
+                public void onBitmapFailed(Drawable placeHolderDrawable) {
                     CreateCrad.holderProgress.setVisibility(View.GONE);
                 }
 
                 @Override
-                public void c(Bitmap bitmap, t.e loadedFrom) {
+                public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom loadedFrom) {
                     CreateCrad.holderProgress.setVisibility(View.GONE);
                     // REPEAT on both axes tiles the bitmap when it is smaller than the text.
                     BitmapShader shader = new BitmapShader(bitmap, Shader.TileMode.REPEAT, Shader.TileMode.REPEAT);
@@ -59,20 +59,20 @@ public class GradientMaskViewHolder extends RecyclerView.ViewHolder implements V
                 }
 
                 @Override
-                public void b(Drawable errorDrawable) {
+                public void onPrepareLoad(Drawable errorDrawable) {
                 }
             };
             // Must pick the same source and index the adapter used to bind, or the tap applies a
             // different image than shown.
             if (GradientMaskFragment.useRemoteMasks) {
                 GradientMaskItem item = CreateCrad.cardList.get(holderPosition);
-                t.q(view.getContext())
-                        .l(item.getImageUrl())
-                        .f(target);
+                Picasso.with(view.getContext())
+                        .load(item.getImageUrl())
+                        .into(target);
             } else {
-                t.q(view.getContext())
-                        .j(GradientMaskFragment.maskIds[holderPosition])
-                        .f(target);
+                Picasso.with(view.getContext())
+                        .load(GradientMaskFragment.maskIds[holderPosition])
+                        .into(target);
 
             }
 

@@ -13,7 +13,7 @@ import com.finishbreaker.logocreator.R;
  * One cell per color int, painted as the cell's background. ColorViewHolder reads
  * R.array.allcolors again by position, so the array given here must be that one.
  */
-public class ColorAdapter extends  RecyclerView.f<ColorViewHolder>{
+public class ColorAdapter extends  RecyclerView.Adapter<ColorViewHolder>{
 
     int[] colors;
     Context context;

@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.o;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -29,12 +29,12 @@ public class ColorFragment extends Fragment {
         alphaBar=(DiscreteSeekBar)rootView.findViewById(R.id.logoTransSeekBar);
         colorList=(RecyclerView)rootView.findViewById(R.id.logoColorRecylerView);
         // Eight colors per grid row.
-        GridLayoutManager layoutManager = new GridLayoutManager(p(), 8);
+        GridLayoutManager layoutManager = new GridLayoutManager(getActivity(), 8);
         colorList.setLayoutManager(layoutManager);
-        colorAdapter= new ColorAdapter(p().getResources().
-                getIntArray(R.array.allcolors), p());
+        colorAdapter= new ColorAdapter(getActivity().getResources().
+                getIntArray(R.array.allcolors), getActivity());
         colorList.setAdapter(colorAdapter);
-        setupSeekBar(alphaBar, p());
+        setupSeekBar(alphaBar, getActivity());
 
         return rootView;
     }
@@ -44,13 +44,13 @@ public class ColorFragment extends Fragment {
 
 
     @Override
-    public void o1(boolean isVisibleToUser) {
-        super.o1(isVisibleToUser);
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         if (isVisibleToUser) {
-            o fragmentTransaction = u().a();
-            fragmentTransaction.i(this);
-            fragmentTransaction.e(this);
-            fragmentTransaction.f();
+            FragmentTransaction fragmentTransaction = getFragmentManager().beginTransaction();
+            fragmentTransaction.detach(this);
+            fragmentTransaction.attach(this);
+            fragmentTransaction.commit();
         }
     }
 
@@ -68,7 +68,7 @@ public class ColorFragment extends Fragment {
         // Starts at the active layer's stored alpha.
         ds.setProgress(LogoStore.alphas.get(pos));
 
-        ds.setOnProgressChangeListener(new DiscreteSeekBar.g() {
+        ds.setOnProgressChangeListener(new DiscreteSeekBar.OnProgressChangeListener() {
             @Override
             public void onProgressChanged(DiscreteSeekBar seekBar, int i, boolean b) {
 

@@ -12,7 +12,7 @@ import com.valrorio.breaker.logomakerplus.CreateCrad;
 import com.valrorio.breaker.logomakerplus.editor2.LogoStore;
 import com.finishbreaker.logocreator.R;
 
-public class ColorViewHolder extends RecyclerView.c0 implements
+public class ColorViewHolder extends RecyclerView.ViewHolder implements
         View.OnClickListener{
 
     ImageView thumb;
@@ -28,7 +28,7 @@ public class ColorViewHolder extends RecyclerView.c0 implements
         // Tints the active layer (currentIndex-1) and records the color for it. Layer copies made
         // by LayerCreator reuse these values.
         if (v==thumb){
-            int ItemPosition=j();
+            int ItemPosition=getAdapterPosition();
             int rgb = v.getContext().getResources().
                     getIntArray(R.array.allcolors)[ItemPosition];
             //set the color filter
