@@ -1,10 +1,10 @@
-// Stand-in for the ad service's SDK: a banner view that stays empty.
+// Stand-in for the ad service's SDK: a banner container that stays empty, so it takes no room.
 package com.facebook.ads;
 
 import android.content.Context;
-import android.view.View;
+import android.widget.FrameLayout;
 
-public class AdView extends View implements Ad {
+public class AdView extends FrameLayout implements Ad {
 
     public AdView(Context context, String placementId, AdSize adSize) {
         super(context);
