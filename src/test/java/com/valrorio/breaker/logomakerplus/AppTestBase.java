@@ -2,7 +2,10 @@ package com.valrorio.breaker.logomakerplus;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
+import android.view.View;
 
 import com.bumptech.glide.Glide;
 import com.squareup.picasso.Picasso;
@@ -51,6 +54,15 @@ public abstract class AppTestBase {
     @After
     public void tearDownGlide() {
         Glide.tearDown();
+    }
+
+    /**
+     * The colour at the middle of what the view shows on screen.
+     */
+    static int centerPixel(View view) {
+        Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(bitmap));
+        return bitmap.getPixel(view.getWidth() / 2, view.getHeight() / 2);
     }
 
     /**
