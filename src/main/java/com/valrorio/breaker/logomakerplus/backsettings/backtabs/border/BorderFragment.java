@@ -64,7 +64,7 @@ public class BorderFragment extends Fragment {
         sizeSeekBar.setOnProgressChangeListener(new DiscreteSeekBar.OnProgressChangeListener() {
             @Override
             public void onProgressChanged(DiscreteSeekBar seekBar, int value, boolean fromUser) {
-                BackTabs.maskView.setBorderWidth(value);
+                BackTabs.maskView.setBorderWidth((float) value);
 
             }
 
