@@ -22,6 +22,9 @@ public class DiscreteSeekBar extends SeekBar {
 
     public DiscreteSeekBar(Context context, AttributeSet attrs) {
         super(context, attrs);
+        // The screens set each bar's range and progress themselves; a restored progress would
+        // reach their listeners as a change.
+        setSaveEnabled(false);
     }
 
     public void setOnProgressChangeListener(final OnProgressChangeListener listener) {
