@@ -21,6 +21,7 @@ import com.finishbreaker.logocreator.R;
 import com.google.android.material.tabs.TabLayout;
 import com.squareup.picasso.Picasso;
 import com.valrorio.breaker.logomakerplus.Templete.Templete;
+import com.valrorio.breaker.logomakerplus.backtabs.BackTabs;
 import com.valrorio.breaker.logomakerplus.editor.EditorState;
 import com.valrorio.breaker.logomakerplus.editor2.LogoStore;
 import com.xiaopo.flying.logoSticker.StickerView;
@@ -68,6 +69,7 @@ public abstract class AppTestBase {
         EditorState.selectedLayer = EditorState.layerCounter = 0;
         LogoStore.currentIndex = LogoStore.pendingIndex = 0;
         Templete.templateChosen = false;
+        BackTabs.maskOpacity = 255;
         Field picasso = Picasso.class.getDeclaredField("singleton");
         picasso.setAccessible(true);
         picasso.set(null, null);

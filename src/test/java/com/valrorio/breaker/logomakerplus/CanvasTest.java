@@ -18,6 +18,7 @@ import com.valrorio.breaker.logomakerplus.editor2.LogoStore;
 import com.xiaopo.flying.logoSticker.StickerView;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
@@ -72,8 +73,18 @@ public class CanvasTest extends AppTestBase {
         File[] saved = new File(Environment.getExternalStorageDirectory(), card.getString(R.string.app_name)).listFiles();
         assertEquals(1, saved.length);
         assertEquals(view(R.id.mainLayout).getWidth(), BitmapFactory.decodeFile(saved[0].getPath()).getWidth());
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Saved to"));
         assertEquals(0, stickers);
         assertStoresEmpty();
+    }
+
+    @Test
+    public void saveSaysSoWhenTheCardCantBeWritten() throws Exception {
+        CreateCrad card = openEditor();
+        shadowOf(card).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        new File(Environment.getExternalStorageDirectory(), card.getString(R.string.app_name)).createNewFile();
+        click(R.id.save);
+        assertEquals("Can't save the card", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
