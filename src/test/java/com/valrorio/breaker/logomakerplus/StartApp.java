@@ -3,6 +3,8 @@ package com.valrorio.breaker.logomakerplus;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -14,6 +16,8 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * The start (README): opens each launcher entry of the manifest as a device would, lets it
@@ -26,8 +30,14 @@ public class StartApp extends AppTestBase {
     public void start() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(context.getPackageName());
+        List<String> entries = new ArrayList<>();
         for (ResolveInfo entry : context.getPackageManager().queryIntentActivities(launcher, 0)) {
-            String name = entry.activityInfo.name;
+            entries.add(entry.activityInfo.name);
+        }
+        // In the manifest's order.
+        for (ActivityInfo info : context.getPackageManager().getPackageInfo(context.getPackageName(), PackageManager.GET_ACTIVITIES).activities) {
+            String name = info.name;
+            if (!entries.contains(name)) continue;
             Activity activity = Robolectric.buildActivity(Class.forName(name).asSubclass(Activity.class),
                     new Intent(launcher).setClassName(context, name)).setup().get();
             settle();
