@@ -3,8 +3,6 @@ package com.valrorio.breaker.logomakerplus;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.graphics.Bitmap;
-
 import com.finishbreaker.logocreator.R;
 import com.sun.net.httpserver.HttpServer;
 import com.valrorio.breaker.logomakerplus.backgrid.BackgroundFragment;
@@ -18,7 +16,6 @@ import org.junit.rules.TemporaryFolder;
 import org.robolectric.Robolectric;
 
 import java.io.File;
-import java.io.FileOutputStream;
 
 public class ContentServerTest extends AppTestBase {
     @Rule
@@ -27,11 +24,7 @@ public class ContentServerTest extends AppTestBase {
     @Test
     public void backgroundGridListsAndAppliesTheServersPictures() throws Exception {
         File pictures = temporary.newFolder();
-        Bitmap picture = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888);
-        picture.eraseColor(0xFF123456);
-        try (FileOutputStream out = new FileOutputStream(new File(pictures, "served.png"))) {
-            picture.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
+        writePicture(new File(pictures, "served.png"), 0xFF123456);
         HttpServer server = ContentServer.start(0, pictures);
         System.setProperty("http.proxyHost", "127.0.0.1");
         System.setProperty("http.proxyPort", String.valueOf(server.getAddress().getPort()));

@@ -4,7 +4,6 @@ import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.MatrixCursor;
-import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.ParcelFileDescriptor;
 import android.provider.MediaStore;
@@ -14,7 +13,6 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.io.FileNotFoundException;
-import java.io.FileOutputStream;
 import java.io.IOException;
 
 /**
@@ -27,12 +25,7 @@ public class GalleryProvider extends ContentProvider {
      * Registers the gallery and returns the uri of a picked picture of that colour.
      */
     static Uri pick(int color) throws IOException {
-        Bitmap bitmap = Bitmap.createBitmap(60, 60, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(color);
-        picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "picked.png");
-        try (FileOutputStream out = new FileOutputStream(picture)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
+        picture = AppTestBase.writePicture(new File(RuntimeEnvironment.getApplication().getCacheDir(), "picked.png"), color);
         Robolectric.setupContentProvider(GalleryProvider.class, "gallery");
         return Uri.parse("content://gallery/images/1");
     }

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.os.Environment;
 import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -22,9 +21,6 @@ import com.valrorio.breaker.logomakerplus.backtabs.BackTabs;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-
-import java.io.File;
-import java.io.FileOutputStream;
 
 public class ScreensTest extends AppTestBase {
 
@@ -43,11 +39,7 @@ public class ScreensTest extends AppTestBase {
         Bitmap background = ((RoundedDrawable) BackTabs.maskView.getDrawable()).getSourceBitmap();
         assertEquals(template.getPixel(5, 5), background.getPixel(5, 5));
 
-        File folder = new File(Environment.getExternalStorageDirectory(), templete.getString(R.string.app_name));
-        folder.mkdirs();
-        try (FileOutputStream out = new FileOutputStream(new File(folder, "card.png"))) {
-            template.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
+        SavedWorkTest.save("card.png");
         SaveWork saveWork = Robolectric.buildActivity(SaveWork.class).setup().get();
         RecyclerView rows = saveWork.findViewById(R.id.recylerView);
         settle();
