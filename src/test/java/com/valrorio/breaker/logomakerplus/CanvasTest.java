@@ -62,7 +62,7 @@ public class CanvasTest extends AppTestBase {
     }
 
     @Test
-    public void job31_saveWritesTheCardIntoTheSavedWorkFolderAndClearsTheLayers() {
+    public void job31_saveWritesTheCardIntoTheSavedWorkFolderAndClearsTheLayersForTheNextCard() {
         CreateCrad card = openEditor();
         shadowOf(card).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         click(R.id.logos);
@@ -76,6 +76,10 @@ public class CanvasTest extends AppTestBase {
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Saved to"));
         assertEquals(0, stickers);
         assertStoresEmpty();
+        addText("Second card");
+        assertEquals("Second card", EditorState.layerViews.get(0).getText().toString());
+        assertEquals(view(R.id.holderLayout), EditorState.layerLayouts.get(0).getParent());
+        assertEquals(View.VISIBLE, view(R.id.textOptionLayoutVisible).getVisibility());
     }
 
     @Test

@@ -54,7 +54,6 @@ public class TextDialog {
                         CreateCrad.mainOptionPanel.setVisibility(View.GONE);
                         CreateCrad.textOptionPanel.setVisibility(View.VISIBLE);
                         CreateCrad.holderPanel.setVisibility(View.VISIBLE);
-                        new TextTabController(context).setupTabs();
                         // The text is appended here, because addDefaultText appends the other
                         // per-layer lists but not layerTexts; layerVisible is appended just after.
                         // Both keep the lists index-aligned.
@@ -64,6 +63,7 @@ public class TextDialog {
                         new DefaultTextCreator().addDefaultText(context, EditorState.layerCounter++, editText.getText().toString());
                         AppConfig.currentState = AppConfig.textState;
                         EditorState.layerVisible.add(true);
+                        new TextTabController(context).setupTabs();
                         // With mode set to font, a later done press neither adds nor edits until
                         // the mode changes again.
                         EditorState.mode = EditorState.modeFont;
