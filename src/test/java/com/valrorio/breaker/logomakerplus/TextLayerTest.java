@@ -89,8 +89,10 @@ public class TextLayerTest extends AppTestBase {
         assertEquals(color(4), layer(0).getCurrentTextColor());
         SeekBar opacity = view(R.id.textTransSeekBar);
         slide(opacity, true);
-        assertEquals(opacity.getMax(), Color.alpha(layer(0).getCurrentTextColor()));
-        assertEquals(opacity.getMax(), (int) EditorState.layerAlphas.get(0));
+        assertEquals(255, Color.alpha(layer(0).getCurrentTextColor()));
+        assertEquals(255, (int) EditorState.layerAlphas.get(0));
+        slide(opacity, false);
+        assertEquals(10, Color.alpha(layer(0).getCurrentTextColor()));
     }
 
     @Test
