@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.finishbreaker.logocreator.R;
 import com.google.android.material.tabs.TabLayout;
+import com.squareup.picasso.Cache;
 import com.squareup.picasso.Picasso;
 import com.valrorio.breaker.logomakerplus.Templete.Templete;
 import com.valrorio.breaker.logomakerplus.backtabs.BackTabs;
@@ -40,6 +41,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.lang.ref.WeakReference;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.time.Duration;
@@ -125,6 +127,26 @@ public abstract class AppTestBase {
         grid.scrollToPosition(position);
         settle();
         grid.findViewHolderForAdapterPosition(position).itemView.performClick();
+        settle();
+    }
+
+    /**
+     * Picasso keeps no picture in memory, as when a tap comes before the grid's own load ends.
+     */
+    static void noPictureCache() {
+        Picasso.setSingletonInstance(new Picasso.Builder(RuntimeEnvironment.getApplication()).memoryCache(Cache.NONE).build());
+    }
+
+    /**
+     * Taps the grid cell, then collects what is only weakly held before the picture that the tap
+     * asks for arrives.
+     */
+    void cellThenCollect(int recyclerId, int position) {
+        ((RecyclerView) view(recyclerId)).findViewHolderForAdapterPosition(position).itemView.performClick();
+        WeakReference<Object> probe = new WeakReference<>(new Object());
+        while (probe.get() != null) {
+            System.gc();
+        }
         settle();
     }
 

@@ -119,4 +119,29 @@ public class CanvasTest extends AppTestBase {
         settle();
         assertEquals("Next", ((TextView) view(R.id.editTextItemTextView)).getText().toString());
     }
+
+    @Test
+    public void historyCellsOfDeletedLayersOpenTheSavedCardsNextLayers() {
+        CreateCrad card = openEditor();
+        shadowOf(card).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        addText("Gone");
+        click(R.id.textDel);
+        press(R.id.yes);
+        click(R.id.logos);
+        click(R.id.logodel);
+        press(R.id.yes);
+        click(R.id.save);
+        addText("Next");
+        click(R.id.textDone);
+        click(R.id.logos);
+        click(R.id.logoDone);
+        tab(R.id.tabs, 1);
+        cell(R.id.editTextRecylerView, 0);
+        assertEquals("Next", EditorState.layerViews.get(1).getText().toString());
+        click(R.id.textDone);
+        tab(R.id.tabs, 0);
+        cell(R.id.editLogoRecylerView, 0);
+        assertEquals(2, LogoStore.currentIndex);
+        assertEquals(View.VISIBLE, view(R.id.logoOptionLayoutVisible).getVisibility());
+    }
 }

@@ -51,23 +51,25 @@ public class LogoLayerTest extends AppTestBase {
 
     @Test
     public void job20_logoTabFallsBackToTheBundledLogosAndATapPutsOneOnTheLogo() {
+        noPictureCache();
         openEditor();
         click(R.id.logos);
         assertFalse(LogosFragment.useNetwork);
         assertEquals(29, count(R.id.logoRecylerView));
-        cell(R.id.logoRecylerView, 2);
+        cellThenCollect(R.id.logoRecylerView, 2);
         assertEquals(centerOf(R.drawable.thum3), logoCenter(0));
         assertEquals(View.GONE, view(R.id.holderProgressBar).getVisibility());
     }
 
     @Test
     public void job21_shapeTabFallsBackToTheBundledShapesAndATapPutsOneOnTheLogo() {
+        noPictureCache();
         openEditor();
         click(R.id.logos);
         tab(R.id.logoTabs, 1);
         assertFalse(ShapesFragment.useNetwork);
         assertEquals(20, count(R.id.shapesRecylerView));
-        cell(R.id.shapesRecylerView, 0);
+        cellThenCollect(R.id.shapesRecylerView, 0);
         assertEquals(centerOf(R.drawable.shape1), logoCenter(0));
     }
 

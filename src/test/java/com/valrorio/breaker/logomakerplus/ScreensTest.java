@@ -49,5 +49,8 @@ public class ScreensTest extends AppTestBase {
         ShowSave showSave = Robolectric.buildActivity(ShowSave.class, show).setup().get();
         settle();
         assertNotNull(((ImageView) showSave.findViewById(R.id.image)).getDrawable());
+        // Restored after the process died, the screen finds no list to show from and closes.
+        SaveWork.savedFiles = null;
+        assertTrue(Robolectric.buildActivity(ShowSave.class, show).setup().get().isFinishing());
     }
 }

@@ -97,11 +97,12 @@ public class TextLayerTest extends AppTestBase {
 
     @Test
     public void job12_maskTabFillsTheTextWithABundledPicture() {
+        noPictureCache();
         openEditor();
         addText("Hello");
         tab(R.id.textTabs, 2);
         assertFalse(GradientMaskFragment.useRemoteMasks);
-        cell(R.id.textGradianrMaskRecylerView, 5);
+        cellThenCollect(R.id.textGradianrMaskRecylerView, 5);
         assertTrue(layer(0).getPaint().getShader() instanceof BitmapShader);
         assertSame(layer(0).getPaint().getShader(), EditorState.layerShaders.get(0));
         assertTrue(EditorState.layerGradientEnabled.get(0));

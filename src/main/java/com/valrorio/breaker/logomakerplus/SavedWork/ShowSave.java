@@ -139,6 +139,11 @@ public class ShowSave extends AppCompatActivity implements View.OnClickListener 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // Restored after the process died, the list that SaveWork fills is gone: back to the list.
+        if (SaveWork.savedFiles == null) {
+            finish();
+            return;
+        }
         setContentView(R.layout.show_save);
         imageView=findViewById(R.id.image);
         deleteButton=findViewById(R.id.del);

@@ -52,6 +52,7 @@ public class DefaultTextCreator {
         EditorState.layerTypefaces.add(tv.getTypeface());
         EditorState.layerLayouts.add(tvContainerLayout);
         EditorState.layerViews.add(tv);
+        EditorState.layerPaints.add(tv.getPaint());
         EditorState.layerShadowRadii.add(0);
         EditorState.layerShadowDy.add(0);
         EditorState.layerShadowDx.add(0);

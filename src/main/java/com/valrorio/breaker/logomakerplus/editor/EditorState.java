@@ -37,8 +37,8 @@ public class EditorState {
     public static ArrayList<RelativeLayout> layerLayouts = new ArrayList();
     public static ArrayList<RelativeLayout> emptyLayouts = new ArrayList();
     /**
-     * Appended by StraightTextView in add mode. CurvedTextView and the curved edit path in
-     * TextDialog read it by selectedLayer.
+     * Appended with each new layer's TextView paint (StraightTextView appends its own in add mode).
+     * CurvedTextView and the curved edit path in TextDialog read it by selectedLayer.
      */
     public static ArrayList<TextPaint> layerPaints = new ArrayList();
     public static ArrayList<String> layerTexts = new ArrayList();

@@ -78,8 +78,8 @@ public class TextLayerBuilder {
             tv.setTypeface(layerTypeface);
             tv.setShadowLayer(layerShadowRadius, layerShadowDx, layerShadowDy, layerStrokeColor);
             if (EditorState.layerCurved.get(EditorState.selectedLayer).booleanValue() && EditorState.layerCurved.get(EditorState.selectedLayer).booleanValue()) {
-                // Inserting at index 0 puts the curved view ahead of the TextView, so it becomes
-                // child 0.
+                // The curved view takes the TextView's place, so the text is drawn once.
+                tvContainerLayout.removeView(tv);
                 tvContainerLayout.addView(new CurvedTextView(context, layerArcStart, layerArcRadius, currentSize), 0);
             }
             // Alpha is applied last and keeps whatever colour is already set; in the gradient
@@ -91,12 +91,13 @@ public class TextLayerBuilder {
             tv.setTypeface(layerTypeface);
             tv.setShadowLayer(layerShadowRadius, layerShadowDx, layerShadowDy, layerStrokeColor);
             if (EditorState.layerCurved.get(EditorState.selectedLayer).booleanValue() && EditorState.layerCurved.get(EditorState.selectedLayer).booleanValue()) {
+                tvContainerLayout.removeView(tv);
                 tvContainerLayout.addView(new CurvedTextView(context, layerArcStart, layerArcRadius, currentSize), 0);
             }
             tv.setTextColor(tv.getTextColors().withAlpha(layerAlpha));
         }
-        // Child 0 is the curved view when one was added, otherwise the TextView. Only that child
-        // receives the stored rotation.
+        // Child 0 is the curved view when one was added, otherwise the TextView. It receives the
+        // stored rotation.
         View viewToAnimate = tvContainerLayout.getChildAt(0);
         // Each stored value is passed twice. fillAfter keeps the view in the animation's end state
         // after the 100 ms run.
@@ -111,6 +112,7 @@ public class TextLayerBuilder {
         EditorState.layerTextColors.add(layerTextColor);
         EditorState.layerLayouts.add(tvContainerLayout);
         EditorState.layerViews.add(tv);
+        EditorState.layerPaints.add(tv.getPaint());
         EditorState.layerShadowRadii.add(layerShadowRadius);
         EditorState.layerShadowDy.add(layerShadowDy);
         EditorState.layerShadowDx.add(layerShadowDx);

@@ -114,8 +114,8 @@ public class TextShadowFragment extends Fragment {
 			@Override
 			public void c(final DiscreteSeekBar seekBar) {
 				// The view changes live in onProgressChanged, but the layer's list is only written
-				// here, from the last value held in defaultIndex.
-				EditorState.layerShadowRadii.set(EditorState.selectedLayer, EditorState.defaultIndex);
+				// here, from the value the bar is let go at.
+				EditorState.layerShadowRadii.set(EditorState.selectedLayer, seekBar.getProgress());
 			}
 
 			@Override
@@ -150,8 +150,8 @@ public class TextShadowFragment extends Fragment {
 
 			@Override
 			public void c(final DiscreteSeekBar seekBar) {
-				// Writes the pending value in defaultOffset into the layer's Dy list.
-				EditorState.layerShadowDy.set(EditorState.selectedLayer, EditorState.defaultOffset);
+				// Writes the value the bar is let go at into the layer's Dy list.
+				EditorState.layerShadowDy.set(EditorState.selectedLayer, seekBar.getProgress());
 			}
 
 			@Override
@@ -184,8 +184,8 @@ public class TextShadowFragment extends Fragment {
 
 			@Override
 			public void c(final DiscreteSeekBar seekBar) {
-				// Writes the pending value in defaultCount into the layer's Dx list.
-				EditorState.layerShadowDx.set(EditorState.selectedLayer, EditorState.defaultCount);
+				// Writes the value the bar is let go at into the layer's Dx list.
+				EditorState.layerShadowDx.set(EditorState.selectedLayer, seekBar.getProgress());
 			}
 
 			@Override

@@ -52,9 +52,8 @@ public class TextSizeFragment extends Fragment{
 
 			@Override
 			public void c(final DiscreteSeekBar seekBar) {
-				// The layer's stored size is set only here, from the last value left in
-				// defaultPadding.
-				EditorState.layerFontSizes.set(EditorState.selectedLayer, EditorState.defaultPadding);
+				// The layer's stored size is set only here, from the value the bar is let go at.
+				EditorState.layerFontSizes.set(EditorState.selectedLayer, seekBar.getProgress());
 			}
 
 			@Override
@@ -111,8 +110,11 @@ public class TextSizeFragment extends Fragment{
 							EditorState.layerArcStarts.get(EditorState.selectedLayer),
 							EditorState.layerArcRadii.get(EditorState.selectedLayer), value);
 
+					// Sized as the curved edit in TextDialog: the whole text measured with the
+					// layer's paint, on both sides.
+					int cwidth = (int) EditorState.layerPaints.get(EditorState.selectedLayer).measureText(texti);
 					tmpLayout.setLayoutParams(new RelativeLayout.LayoutParams(
-							0, 0));
+							cwidth, cwidth));
 
 					tmpLayout.addView(ctv, 0);
 

@@ -22,9 +22,11 @@ public class EditLogoAdapter extends RecyclerView.Adapter<EditLogoViewHolder> {
     @Override
     public void onBindViewHolder(EditLogoViewHolder holder, int position) {
         // A hidden entry keeps its slot, so positions still match LogoStore indices, but it shows
-        // no image and takes no clicks.
+        // no image and takes no clicks; a visible one gets its listener back, as a recycled cell
+        // may have lost it.
         if(!LogoStore.hiddenFlags.get(position)){
           holder.imageView.setImageBitmap(LogoStore.bitmaps.get(position));
+          holder.imageView.setOnClickListener(holder);
         }else {
             holder.imageView.setOnClickListener(null);
             holder.imageView.setImageBitmap(null);

@@ -50,8 +50,8 @@ public class EditLogoViewHolder extends RecyclerView.ViewHolder implements View.
         // subtract 1 to read entry 0.
         LogoStore.currentIndex=i+1;
             selectLogo(i,view.getContext());
-            LogoStore.lastOffsetY=LogoStore.offsetsX.get(LogoStore.currentIndex-1);
-             LogoStore.lastOffsetX=LogoStore.offsetsY.get(LogoStore.currentIndex-1);
+            LogoStore.lastOffsetY=LogoStore.offsetsY.get(LogoStore.currentIndex-1);
+             LogoStore.lastOffsetX=LogoStore.offsetsX.get(LogoStore.currentIndex-1);
             LogoStore.currentAlpha=LogoStore.alphas.get(LogoStore.currentIndex-1);
         }
     }

@@ -23,9 +23,11 @@ public class EditTextAdapter extends RecyclerView.Adapter<EditTextHolder> {
     public void onBindViewHolder(EditTextHolder holder, int position) {
 
         // LayerRemover only sets layerVisible to false and leaves the slot in place. A hidden
-        // layer therefore shows an empty cell, and its click listener is cleared.
+        // layer therefore shows an empty cell, and its click listener is cleared; a visible one
+        // gets it back, as a recycled cell may have had it cleared.
         if (EditorState.layerVisible.get(position)){
             holder.textView.setText(EditorState.layerTexts.get(position));
+            holder.textView.setOnClickListener(holder);
         }
         else{
             holder.textView.setText("");

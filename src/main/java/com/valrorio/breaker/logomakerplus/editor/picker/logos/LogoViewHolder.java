@@ -26,6 +26,8 @@ import com.finishbreaker.logocreator.R;
 public class LogoViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 
     ImageView imageView;
+    // Picasso holds its target only weakly, so the holder keeps the last one until it is called.
+    Target loadTarget;
 
     public LogoViewHolder(View itemView) {
         super(itemView);
@@ -41,7 +43,7 @@ public class LogoViewHolder extends RecyclerView.ViewHolder implements View.OnCl
             // Hidden again by the bitmap callback or the error-toast callback below.
             CreateCrad.holderProgress.setVisibility(View.VISIBLE);
 
-            Target loadTarget = new Target() {
+            loadTarget = new Target() {
                 @Override
                 public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
                     CreateCrad.holderProgress.setVisibility(View.GONE);

@@ -26,6 +26,8 @@ import com.finishbreaker.logocreator.R;
 public class ShapeViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 
     ImageView imageView;
+    // Picasso holds its target only weakly, so the holder keeps the last one until it is called.
+    Target loadTarget;
 
     public ShapeViewHolder(View itemView) {
         super(itemView);
@@ -42,7 +44,7 @@ public class ShapeViewHolder extends RecyclerView.ViewHolder implements View.OnC
             // Hidden again by the error-toast callback or the bitmap callback below.
             CreateCrad.holderProgress.setVisibility(View.VISIBLE);
 
-            Target loadTarget = new Target() {
+            loadTarget = new Target() {
                 @Override
                 public void onBitmapFailed(Drawable drawable) {
                     CreateCrad.holderProgress.setVisibility(View.GONE);

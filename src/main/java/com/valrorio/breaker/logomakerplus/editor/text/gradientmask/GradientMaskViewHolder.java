@@ -22,6 +22,8 @@ import com.finishbreaker.logocreator.R;
  */
 public class GradientMaskViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
     ImageView thumbnail;
+    // Picasso holds its target only weakly, so the holder keeps the last one until it is called.
+    Target target;
     public GradientMaskViewHolder(View itemView)
     {
         super(itemView);
@@ -35,7 +37,7 @@ public class GradientMaskViewHolder extends RecyclerView.ViewHolder implements V
             int holderPosition = getAdapterPosition();
             // Shown until the load finishes. Two of the callbacks below hide it again.
             CreateCrad.holderProgress.setVisibility(View.VISIBLE);
-            Target target = new Target() {
+            target = new Target() {
 
                 @Override
                 public void onBitmapFailed(Drawable placeHolderDrawable) {

@@ -72,8 +72,8 @@ public class ColorFragment extends Fragment {
             @Override
             public void onProgressChanged(DiscreteSeekBar seekBar, int i, boolean b) {
 
-                // Changes the view's alpha live while the slider moves. The value is only held in
-                // currentAlpha for now.
+                // Changes the view's alpha live while the slider moves. The layer's stored alpha
+                // waits until the bar is let go.
                 LogoStore.views.get(LogoStore.currentIndex-1).setAlpha(i);
                 LogoStore.currentAlpha=i;
             }
@@ -85,9 +85,9 @@ public class ColorFragment extends Fragment {
 
             @Override
             public void c(DiscreteSeekBar seekBar) {
-                // The stored alpha is written only here, from currentAlpha, not on each progress
-                // change.
-                LogoStore.alphas.set(LogoStore.currentIndex-1, LogoStore.currentAlpha);
+                // The stored alpha is written only here, from the value the bar is let go at, not
+                // on each progress change.
+                LogoStore.alphas.set(LogoStore.currentIndex-1, seekBar.getProgress());
             }
         });
 
