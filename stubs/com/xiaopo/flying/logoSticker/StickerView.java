@@ -1,5 +1,5 @@
 // Stand-in for the sticker view library (not served by a registry): a canvas of stickers that can
-// be dragged while it is unlocked. Written from its callers; the short names are theirs.
+// be dragged while it is unlocked. Written from its callers.
 package com.xiaopo.flying.logoSticker;
 
 import android.content.Context;
@@ -16,41 +16,40 @@ import java.util.List;
 public class StickerView extends FrameLayout {
 
     /**
-     * Told of what happens to a sticker: a added, b clicked, c removed, d dragged, e touched
-     * down; f, g and h are not sent by this stand-in.
+     * Told of what happens to a sticker; the last three are not sent by this stand-in.
      */
-    public interface b_2 {
-        void a(i sticker);
+    public interface OnStickerOperationListener {
+        void onStickerAdded(Sticker sticker);
 
-        void b(i sticker);
+        void onStickerClicked(Sticker sticker);
 
-        void c(i sticker);
+        void onStickerDeleted(Sticker sticker);
 
-        void d(i sticker);
+        void onStickerDragFinished(Sticker sticker);
 
-        void e(i sticker);
+        void onStickerTouchedDown(Sticker sticker);
 
-        void f(i sticker);
+        void onStickerZoomFinished(Sticker sticker);
 
-        void g(i sticker);
+        void onStickerFlipped(Sticker sticker);
 
-        void h(i sticker);
+        void onStickerDoubleTapped(Sticker sticker);
     }
 
     /**
      * Draws a border round the sticker being touched.
      */
-    public boolean a;
+    public boolean showBorder;
     /**
      * Keeps a dragged sticker's top-left corner inside the view.
      */
-    public boolean b_4;
+    public boolean constrained;
 
-    private final List<i> stickers = new ArrayList<>();
+    private final List<Sticker> stickers = new ArrayList<>();
     private final Paint borderPaint = new Paint();
-    private b_2 listener;
+    private OnStickerOperationListener listener;
     private boolean locked;
-    private i touched;
+    private Sticker touched;
     private float lastX, lastY;
     private boolean moved;
 
@@ -62,7 +61,7 @@ public class StickerView extends FrameLayout {
         borderPaint.setColor(Color.WHITE);
     }
 
-    public StickerView B(b_2 listener) {
+    public StickerView setOnStickerOperationListener(OnStickerOperationListener listener) {
         this.listener = listener;
         return this;
     }
@@ -70,11 +69,11 @@ public class StickerView extends FrameLayout {
     /**
      * Adds the sticker in the middle of the view and draws it.
      */
-    public StickerView a(i sticker) {
+    public StickerView addSticker(Sticker sticker) {
         sticker.matrix.setTranslate(Math.max(0, (getWidth() - sticker.getWidth()) / 2f),
                 Math.max(0, (getHeight() - sticker.getHeight()) / 2f));
         stickers.add(sticker);
-        if (listener != null) listener.a(sticker);
+        if (listener != null) listener.onStickerAdded(sticker);
         invalidate();
         return this;
     }
@@ -82,22 +81,22 @@ public class StickerView extends FrameLayout {
     /**
      * Locks (true) or unlocks the canvas; a locked canvas lets no sticker move.
      */
-    public StickerView A(boolean locked) {
+    public StickerView setLocked(boolean locked) {
         this.locked = locked;
         return this;
     }
 
-    public boolean u() {
+    public boolean isLocked() {
         return locked;
     }
 
     /**
      * Removes every sticker.
      */
-    public void y() {
-        for (i sticker : new ArrayList<>(stickers)) {
+    public void removeAllStickers() {
+        for (Sticker sticker : new ArrayList<>(stickers)) {
             stickers.remove(sticker);
-            if (listener != null) listener.c(sticker);
+            if (listener != null) listener.onStickerDeleted(sticker);
         }
         touched = null;
         invalidate();
@@ -106,10 +105,10 @@ public class StickerView extends FrameLayout {
     @Override
     protected void dispatchDraw(Canvas canvas) {
         super.dispatchDraw(canvas);
-        for (i sticker : stickers) {
+        for (Sticker sticker : stickers) {
             sticker.draw(canvas);
         }
-        if (a && touched != null) {
+        if (showBorder && touched != null) {
             canvas.drawRect(touched.bounds(), borderPaint);
         }
     }
@@ -127,13 +126,13 @@ public class StickerView extends FrameLayout {
                 lastX = event.getX();
                 lastY = event.getY();
                 moved = false;
-                if (listener != null) listener.e(touched);
+                if (listener != null) listener.onStickerTouchedDown(touched);
                 return true;
             case MotionEvent.ACTION_MOVE:
                 if (touched == null) return false;
                 float dx = event.getX() - lastX;
                 float dy = event.getY() - lastY;
-                if (b_4) {
+                if (constrained) {
                     float left = touched.bounds().left, top = touched.bounds().top;
                     dx = Math.max(-left, Math.min(getWidth() - left, dx));
                     dy = Math.max(-top, Math.min(getHeight() - top, dy));
@@ -146,8 +145,8 @@ public class StickerView extends FrameLayout {
                 return true;
             case MotionEvent.ACTION_UP:
                 if (touched != null && listener != null) {
-                    if (moved) listener.d(touched);
-                    else listener.b(touched);
+                    if (moved) listener.onStickerDragFinished(touched);
+                    else listener.onStickerClicked(touched);
                 }
                 invalidate();
                 return touched != null;

@@ -57,8 +57,9 @@ import com.valrorio.breaker.logomakerplus.ui.edittext.EditTextFragment;
 import com.finishbreaker.logocreator.R;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.tabs.TabLayout;
+import com.xiaopo.flying.logoSticker.DrawableSticker;
+import com.xiaopo.flying.logoSticker.Sticker;
 import com.xiaopo.flying.logoSticker.StickerView;
-import com.xiaopo.flying.logoSticker.i;
 
 import java.io.FileDescriptor;
 import java.io.FileOutputStream;
@@ -187,7 +188,7 @@ public class CreateCrad extends AppCompatActivity implements View.OnClickListene
                 LogoStore.startY.clear();
                 LogoStore.startZ.clear();
                 LogoStore.views.clear();
-                stickerView.y();
+                stickerView.removeAllStickers();
                 dialogExit.dismiss();
                 interstitialAd.loadAd();
                 finish();
@@ -255,8 +256,8 @@ public class CreateCrad extends AppCompatActivity implements View.OnClickListene
         tabLayout.setupWithViewPager(viewPager);
         holderPanel = findViewById(R.id.holderLayout);
         stickerView = findViewById(R.id.stickerView);
-        stickerView.b_4 = true;
-        stickerView.a = true;
+        stickerView.constrained = true;
+        stickerView.showBorder = true;
         holderProgress = findViewById(R.id.holderProgressBar);
         lockLayout = findViewById(R.id.lockHolder);
         lockIcon = findViewById(R.id.lockChanger);
@@ -280,44 +281,44 @@ public class CreateCrad extends AppCompatActivity implements View.OnClickListene
         lockLayout.setOnClickListener(this);
 
 
-        stickerView.B(new StickerView.b_2() {
+        stickerView.setOnStickerOperationListener(new StickerView.OnStickerOperationListener() {
             @Override
-            public void a(i sticker) {
+            public void onStickerAdded(Sticker sticker) {
 
             }
 
             @Override
-            public void b(i sticker) {
+            public void onStickerClicked(Sticker sticker) {
 
             }
 
             @Override
-            public void c(i sticker) {
+            public void onStickerDeleted(Sticker sticker) {
 
             }
 
             @Override
-            public void d(i sticker) {
+            public void onStickerDragFinished(Sticker sticker) {
 
             }
 
             @Override
-            public void e(i sticker) {
+            public void onStickerTouchedDown(Sticker sticker) {
 
             }
 
             @Override
-            public void f(i sticker) {
+            public void onStickerZoomFinished(Sticker sticker) {
 
             }
 
             @Override
-            public void g(i sticker) {
+            public void onStickerFlipped(Sticker sticker) {
 
             }
 
             @Override
-            public void h(i sticker) {
+            public void onStickerDoubleTapped(Sticker sticker) {
 
             }
         });
@@ -559,13 +560,13 @@ public class CreateCrad extends AppCompatActivity implements View.OnClickListene
     public void onClick(View v) {
 
         if (v == lockLayout) {
-            // The lock icon is set from u() before A is flipped, so the icon always shows the
-            // state that was just applied.
-            if (!stickerView.u()) {
-                stickerView.A(true);
+            // The lock icon is set from isLocked() before the lock is flipped, so the icon always
+            // shows the state that was just applied.
+            if (!stickerView.isLocked()) {
+                stickerView.setLocked(true);
                 lockIcon.setBackgroundResource(R.drawable.lock);
             } else {
-                stickerView.A(false);
+                stickerView.setLocked(false);
                 lockIcon.setBackgroundResource(R.drawable.lock_open);
 
             }
@@ -665,9 +666,9 @@ public class CreateCrad extends AppCompatActivity implements View.OnClickListene
             logoOptionPanel.setVisibility(View.GONE);
             logoColorRemoveButton.setVisibility(View.GONE);
             holderPanel.setVisibility(View.GONE);
-            // Finishing a logo always calls A(false) and shows the open-lock icon, so the lock
-            // icon matches the state set here.
-            stickerView.A(false);
+            // Finishing a logo always calls setLocked(false) and shows the open-lock icon, so the
+            // lock icon matches the state set here.
+            stickerView.setLocked(false);
             lockIcon.setBackgroundResource(R.drawable.lock_open);
 
             EditLogoFragment.adapter.notifyDataSetChanged();
@@ -704,7 +705,7 @@ public class CreateCrad extends AppCompatActivity implements View.OnClickListene
                 imageView.setDrawingCacheEnabled(true);
                 imageView.buildDrawingCache();
                 bitmap = imageView.getDrawingCache();
-                stickerView.a(new com.xiaopo.flying.logoSticker.e(new BitmapDrawable(bitmap)));
+                stickerView.addSticker(new DrawableSticker(new BitmapDrawable(bitmap)));
             } else {
 
                 View logoView;
@@ -721,7 +722,7 @@ public class CreateCrad extends AppCompatActivity implements View.OnClickListene
                 currentLayout.setDrawingCacheEnabled(true);
                 currentLayout.buildDrawingCache();
                 bitmap = currentLayout.getDrawingCache();
-                stickerView.a(new com.xiaopo.flying.logoSticker.e(new BitmapDrawable(bitmap)));
+                stickerView.addSticker(new DrawableSticker(new BitmapDrawable(bitmap)));
             }
 
 
@@ -778,9 +779,9 @@ public class CreateCrad extends AppCompatActivity implements View.OnClickListene
             textArcRemoveButton.setVisibility(View.GONE);
             mainOptionPanel.setVisibility(View.VISIBLE);
             holderPanel.setVisibility(View.GONE);
-            // Same A(false) call and open-lock icon as the logo done branch, so the icon stays in
-            // step.
-            stickerView.A(false);
+            // Same setLocked(false) call and open-lock icon as the logo done branch, so the icon
+            // stays in step.
+            stickerView.setLocked(false);
             lockIcon.setBackgroundResource(R.drawable.lock_open);
 
             // The script type goes back to its default before this layer is captured, just as in
@@ -815,7 +816,7 @@ public class CreateCrad extends AppCompatActivity implements View.OnClickListene
                 textView.setDrawingCacheEnabled(true);
                 textView.buildDrawingCache();
                 bitmap = textView.getDrawingCache();
-                stickerView.a(new com.xiaopo.flying.logoSticker.e(new BitmapDrawable(bitmap)));
+                stickerView.addSticker(new DrawableSticker(new BitmapDrawable(bitmap)));
             } else {
 
 
@@ -829,7 +830,7 @@ public class CreateCrad extends AppCompatActivity implements View.OnClickListene
                 currentLayout.setDrawingCacheEnabled(true);
                 currentLayout.buildDrawingCache();
                 bitmap = currentLayout.getDrawingCache();
-                stickerView.a(new com.xiaopo.flying.logoSticker.e(new BitmapDrawable(bitmap)));
+                stickerView.addSticker(new DrawableSticker(new BitmapDrawable(bitmap)));
             }
         } else if (v == textDelButton) {
             // Removal goes through a confirmation dialog, and the stores change only on Yes.
@@ -879,10 +880,10 @@ public class CreateCrad extends AppCompatActivity implements View.OnClickListene
             if (PermissionUtils.checkStoragePermission(v.getContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE)
                     && PermissionUtils.checkStoragePermission(v.getContext(), Manifest.permission.READ_EXTERNAL_STORAGE)) {
 
-                // The save path makes the same A(true) call as the lock toggle before starting the
-                // save task on cardLayout, but only when u() is false.
-                if (!stickerView.u()) {
-                    stickerView.A(true);
+                // The save path makes the same setLocked(true) call as the lock toggle before
+                // starting the save task on cardLayout, but only when isLocked() is false.
+                if (!stickerView.isLocked()) {
+                    stickerView.setLocked(true);
                     stickerView.invalidate();
                 }
                 SaveImageTask task = new SaveImageTask(cardLayout, appContext, 0, 0);
@@ -941,7 +942,7 @@ public class CreateCrad extends AppCompatActivity implements View.OnClickListene
 
                 LogoStore.views.clear();
 
-                stickerView.y();
+                stickerView.removeAllStickers();
 
                 interstitialAd.loadAd();
 

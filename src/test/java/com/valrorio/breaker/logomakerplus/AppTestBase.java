@@ -25,8 +25,8 @@ import com.valrorio.breaker.logomakerplus.Templete.Templete;
 import com.valrorio.breaker.logomakerplus.backtabs.BackTabs;
 import com.valrorio.breaker.logomakerplus.editor.EditorState;
 import com.valrorio.breaker.logomakerplus.editor2.LogoStore;
+import com.xiaopo.flying.logoSticker.Sticker;
 import com.xiaopo.flying.logoSticker.StickerView;
-import com.xiaopo.flying.logoSticker.i;
 
 import org.junit.After;
 import org.junit.Before;
@@ -91,15 +91,16 @@ public abstract class AppTestBase {
     CreateCrad openEditor() {
         CreateCrad card = Robolectric.buildActivity(CreateCrad.class).setup().get();
         activity = card;
-        ((StickerView) card.findViewById(R.id.stickerView)).B(new StickerView.b_2() {
-            public void a(i sticker) { stickers++; }
-            public void b(i sticker) { }
-            public void c(i sticker) { stickers--; }
-            public void d(i sticker) { }
-            public void e(i sticker) { }
-            public void f(i sticker) { }
-            public void g(i sticker) { }
-            public void h(i sticker) { }
+        StickerView canvas = card.findViewById(R.id.stickerView);
+        canvas.setOnStickerOperationListener(new StickerView.OnStickerOperationListener() {
+            public void onStickerAdded(Sticker sticker) { stickers++; }
+            public void onStickerClicked(Sticker sticker) { }
+            public void onStickerDeleted(Sticker sticker) { stickers--; }
+            public void onStickerDragFinished(Sticker sticker) { }
+            public void onStickerTouchedDown(Sticker sticker) { }
+            public void onStickerZoomFinished(Sticker sticker) { }
+            public void onStickerFlipped(Sticker sticker) { }
+            public void onStickerDoubleTapped(Sticker sticker) { }
         });
         settle();
         return card;

@@ -42,10 +42,10 @@ public class CanvasTest extends AppTestBase {
         openEditor();
         StickerView canvas = view(R.id.stickerView);
         click(R.id.lockHolder);
-        assertTrue(canvas.u());
+        assertTrue(canvas.isLocked());
         assertEquals(centerOf(R.drawable.lock), centerPixel(view(R.id.lockChanger)));
         click(R.id.lockHolder);
-        assertFalse(canvas.u());
+        assertFalse(canvas.isLocked());
         assertEquals(centerOf(R.drawable.lock_open), centerPixel(view(R.id.lockChanger)));
     }
 

@@ -53,12 +53,12 @@ public class ColorSliders {
             }
 
             @Override
-            public void b(DiscreteSeekBar seekBar) {
+            public void onStartTrackingTouch(DiscreteSeekBar seekBar) {
 
             }
 
             @Override
-            public void c(DiscreteSeekBar seekBar) {
+            public void onStopTrackingTouch(DiscreteSeekBar seekBar) {
 
                 // Only the progress read here is persisted. Intermediate values affect the preview
                 // alone.
@@ -88,12 +88,12 @@ public class ColorSliders {
             }
 
             @Override
-            public void b(DiscreteSeekBar seekBar) {
+            public void onStartTrackingTouch(DiscreteSeekBar seekBar) {
 
             }
 
             @Override
-            public void c(DiscreteSeekBar seekBar) {
+            public void onStopTrackingTouch(DiscreteSeekBar seekBar) {
                 EditorState.layerAnimY.set(layer, seekBar.getProgress());
             }
         });
@@ -121,12 +121,12 @@ public class ColorSliders {
             }
 
             @Override
-            public void b(DiscreteSeekBar seekBar) {
+            public void onStartTrackingTouch(DiscreteSeekBar seekBar) {
 
             }
 
             @Override
-            public void c(DiscreteSeekBar seekBar) {
+            public void onStopTrackingTouch(DiscreteSeekBar seekBar) {
 
                 EditorState.layerAnimAngle.set(layer, seekBar.getProgress());
             }

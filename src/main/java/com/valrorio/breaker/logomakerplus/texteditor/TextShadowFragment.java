@@ -107,12 +107,12 @@ public class TextShadowFragment extends Fragment {
 		shadowWidthBar.setOnProgressChangeListener(new DiscreteSeekBar.OnProgressChangeListener() {
 
 			@Override
-			public void b(final DiscreteSeekBar seekBar) {
+			public void onStartTrackingTouch(final DiscreteSeekBar seekBar) {
 
 			}
 
 			@Override
-			public void c(final DiscreteSeekBar seekBar) {
+			public void onStopTrackingTouch(final DiscreteSeekBar seekBar) {
 				// The view changes live in onProgressChanged, but the layer's list is only written
 				// here, from the value the bar is let go at.
 				EditorState.layerShadowRadii.set(EditorState.selectedLayer, seekBar.getProgress());
@@ -144,12 +144,12 @@ public class TextShadowFragment extends Fragment {
 		shadowUpDownBar.setOnProgressChangeListener(new DiscreteSeekBar.OnProgressChangeListener() {
 
 			@Override
-			public void b(final DiscreteSeekBar seekBar) {
+			public void onStartTrackingTouch(final DiscreteSeekBar seekBar) {
 
 			}
 
 			@Override
-			public void c(final DiscreteSeekBar seekBar) {
+			public void onStopTrackingTouch(final DiscreteSeekBar seekBar) {
 				// Writes the value the bar is let go at into the layer's Dy list.
 				EditorState.layerShadowDy.set(EditorState.selectedLayer, seekBar.getProgress());
 			}
@@ -178,12 +178,12 @@ public class TextShadowFragment extends Fragment {
 		shadowLeftRightBar.setOnProgressChangeListener(new DiscreteSeekBar.OnProgressChangeListener() {
 
 			@Override
-			public void b(final DiscreteSeekBar seekBar) {
+			public void onStartTrackingTouch(final DiscreteSeekBar seekBar) {
 
 			}
 
 			@Override
-			public void c(final DiscreteSeekBar seekBar) {
+			public void onStopTrackingTouch(final DiscreteSeekBar seekBar) {
 				// Writes the value the bar is let go at into the layer's Dx list.
 				EditorState.layerShadowDx.set(EditorState.selectedLayer, seekBar.getProgress());
 			}

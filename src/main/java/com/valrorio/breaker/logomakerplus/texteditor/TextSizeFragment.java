@@ -46,12 +46,12 @@ public class TextSizeFragment extends Fragment{
 		sizeSeekBar.setOnProgressChangeListener(new DiscreteSeekBar.OnProgressChangeListener() {
 
 			@Override
-			public void b(final DiscreteSeekBar seekBar) {
+			public void onStartTrackingTouch(final DiscreteSeekBar seekBar) {
 
 			}
 
 			@Override
-			public void c(final DiscreteSeekBar seekBar) {
+			public void onStopTrackingTouch(final DiscreteSeekBar seekBar) {
 				// The layer's stored size is set only here, from the value the bar is let go at.
 				EditorState.layerFontSizes.set(EditorState.selectedLayer, seekBar.getProgress());
 			}

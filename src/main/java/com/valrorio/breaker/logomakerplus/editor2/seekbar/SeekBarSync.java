@@ -38,11 +38,11 @@ public class SeekBarSync {
                 }
 
                 @Override
-                public void b(DiscreteSeekBar seekBar) {
+                public void onStartTrackingTouch(DiscreteSeekBar seekBar) {
                 }
 
                 @Override
-                public void c(DiscreteSeekBar seekBar) {
+                public void onStopTrackingTouch(DiscreteSeekBar seekBar) {
                     stored.get(barAxis).set(layer, seekBar.getProgress());
                 }
             });

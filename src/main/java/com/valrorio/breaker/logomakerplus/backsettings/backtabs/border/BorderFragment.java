@@ -28,7 +28,7 @@ public class BorderFragment extends Fragment {
 
     /**
      * Corner radius ranges 0..1000. Each change is applied to the mask view at once, but the value
-     * is written back to BackTabs.fillIndex only from c. The bar reopens at that stored value.
+     * is written back to BackTabs.fillIndex only from onStopTrackingTouch. The bar reopens at that stored value.
      */
     private void initCornerSeekBar()
     {
@@ -42,12 +42,12 @@ public class BorderFragment extends Fragment {
             }
 
             @Override
-            public void b(DiscreteSeekBar seekBar) {
+            public void onStartTrackingTouch(DiscreteSeekBar seekBar) {
 
             }
 
             @Override
-            public void c(DiscreteSeekBar seekBar) {
+            public void onStopTrackingTouch(DiscreteSeekBar seekBar) {
 
                 BackTabs.fillIndex = seekBar.getProgress();
             }
@@ -55,7 +55,7 @@ public class BorderFragment extends Fragment {
     }
     /**
      * Border width ranges 0..100. It is seeded from BackTabs.fillColor and written back to it from
-     * c, the same way as the corner bar.
+     * onStopTrackingTouch, the same way as the corner bar.
      */
     private void initSizeSeekBar() {
         sizeSeekBar.setMin(0);
@@ -69,12 +69,12 @@ public class BorderFragment extends Fragment {
             }
 
             @Override
-            public void b(DiscreteSeekBar seekBar) {
+            public void onStartTrackingTouch(DiscreteSeekBar seekBar) {
 
             }
 
             @Override
-            public void c(DiscreteSeekBar seekBar) {
+            public void onStopTrackingTouch(DiscreteSeekBar seekBar) {
 
                 BackTabs.fillColor = seekBar.getProgress();
             }

@@ -30,14 +30,14 @@ public class TextColorFragment extends Fragment {
     private void setupSeekBarListener(final TextView dr) {
         alphaSeekBar.setOnProgressChangeListener(new DiscreteSeekBar.OnProgressChangeListener() {
             @Override
-            public void c(DiscreteSeekBar discreteSeekBar) {
+            public void onStopTrackingTouch(DiscreteSeekBar discreteSeekBar) {
                 // The layer's stored alpha is written only here. Progress changes on their own
                 // update just defaultAlpha.
                 EditorState.layerAlphas.set(EditorState.selectedLayer,EditorState.defaultAlpha);
             }
 
             @Override
-            public void b(DiscreteSeekBar discreteSeekBar) {
+            public void onStartTrackingTouch(DiscreteSeekBar discreteSeekBar) {
 
             }
 

@@ -79,12 +79,12 @@ public class ColorFragment extends Fragment {
             }
 
             @Override
-            public void b(DiscreteSeekBar seekBar) {
+            public void onStartTrackingTouch(DiscreteSeekBar seekBar) {
 
             }
 
             @Override
-            public void c(DiscreteSeekBar seekBar) {
+            public void onStopTrackingTouch(DiscreteSeekBar seekBar) {
                 // The stored alpha is written only here, from the value the bar is let go at, not
                 // on each progress change.
                 LogoStore.alphas.set(LogoStore.currentIndex-1, seekBar.getProgress());

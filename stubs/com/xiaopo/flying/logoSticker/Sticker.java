@@ -1,12 +1,12 @@
 // Stand-in for the sticker view library (not served by a registry): a sticker, a picture placed
-// on the StickerView by a matrix. Written from its callers; the short names are theirs.
+// on the StickerView by a matrix. Written from its callers.
 package com.xiaopo.flying.logoSticker;
 
 import android.graphics.Canvas;
 import android.graphics.Matrix;
 import android.graphics.RectF;
 
-public abstract class i {
+public abstract class Sticker {
     final Matrix matrix = new Matrix();
 
     public abstract int getWidth();

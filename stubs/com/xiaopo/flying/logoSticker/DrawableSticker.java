@@ -5,10 +5,10 @@ package com.xiaopo.flying.logoSticker;
 import android.graphics.Canvas;
 import android.graphics.drawable.Drawable;
 
-public class e extends i {
+public class DrawableSticker extends Sticker {
     private final Drawable drawable;
 
-    public e(Drawable drawable) {
+    public DrawableSticker(Drawable drawable) {
         this.drawable = drawable;
         drawable.setBounds(0, 0, getWidth(), getHeight());
     }
