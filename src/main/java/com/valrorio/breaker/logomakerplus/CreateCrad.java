@@ -81,7 +81,7 @@ public class CreateCrad extends AppCompatActivity implements View.OnClickListene
     /**
      * Static list filled by GradientMaskFetchTask in onCreate.
      */
-    public static List<GradientMaskItem> cardList = new ArrayList<>();
+    public static List<GradientMaskItem> maskItems = new ArrayList<>();
     public static RecyclerView optionsRecycler;
     public static TextView textLayerLabel;
     public static Button editTextButton;
@@ -180,9 +180,9 @@ public class CreateCrad extends AppCompatActivity implements View.OnClickListene
                 LogoStore.filteredFlags.clear();
                 LogoStore.pendingIndex = 0;
                 LogoStore.currentIndex = 0;
-                // Counters go back to 0 and lastText back to addAction, the values the logos
+                // Counters go back to 0 and logoAction back to addAction, the values the logos
                 // button and currentIndex - 1 lookups start from.
-                LogoStore.lastText = LogoStore.addAction;
+                LogoStore.logoAction = LogoStore.addAction;
                 LogoStore.unusedFlags.clear();
                 LogoStore.startX.clear();
                 LogoStore.startY.clear();
@@ -376,14 +376,14 @@ public class CreateCrad extends AppCompatActivity implements View.OnClickListene
             @Override
             public void onClick(View v) {
 
-                // Puts back the same panel and language state that the logo done button leaves
+                // Puts back the same panel and tab state that the logo done button leaves
                 // behind.
-                LogoStore.currentLanguage = LogoStore.defaultLanguage;
+                LogoStore.selectedTab = LogoStore.otherTab;
                 logoGalleryButton.setVisibility(View.VISIBLE);
                 // currentIndex - 1 is the zero-based slot of the logo being removed, so this needs
                 // at least one logo layer.
                 new LayerHider(LogoStore.currentIndex - 1);
-                LogoStore.lastText = LogoStore.addAction;
+                LogoStore.logoAction = LogoStore.addAction;
                 mainOptionPanel.setVisibility(View.VISIBLE);
                 logoOptionPanel.setVisibility(View.GONE);
                 logoColorRemoveButton.setVisibility(View.GONE);
@@ -418,9 +418,9 @@ public class CreateCrad extends AppCompatActivity implements View.OnClickListene
                 TextTabController.viewPager.setCurrentItem(0);
                 EditTextFragment.adapter.notifyDataSetChanged();
                 editTextButton.setVisibility(View.VISIBLE);
-                // Returns the editor to the same panel and script state that the text done button
+                // Returns the editor to the same panel and tab state that the text done button
                 // leaves.
-                EditorState.scriptType = EditorState.defaultScript;
+                EditorState.selectedTab = EditorState.otherTab;
                 // selectedLayer is already zero-based and is passed on directly.
                 new LayerRemover(EditorState.selectedLayer);
                 textOptionPanel.setVisibility(View.GONE);
@@ -526,9 +526,9 @@ public class CreateCrad extends AppCompatActivity implements View.OnClickListene
                             animationRotate.setDuration(0);
                             logoView.startAnimation(animationRotate);
 
-                            // The position seek bars are rebound only while currentLanguage
-                            // matches hanLanguage, which clicking textLayerLabel sets.
-                            if (LogoStore.currentLanguage.matches(LogoStore.hanLanguage)) {
+                            // The position seek bars are rebound only while selectedTab
+                            // matches threeDTab, which clicking textLayerLabel sets.
+                            if (LogoStore.selectedTab.matches(LogoStore.threeDTab)) {
                                 new SeekBarSync().bindSeekBars(PositionFragment.xSeekBar, PositionFragment.ySeekBar, PositionFragment.zSeekBar);
                             }
                             // Records that a logo image has now been picked, replacing the initial
@@ -591,7 +591,7 @@ public class CreateCrad extends AppCompatActivity implements View.OnClickListene
             LogoStore.tempFileName = LogoStore.threeDAssetDir;
             mainOptionPanel.setVisibility(View.GONE);
             logoOptionPanel.setVisibility(View.VISIBLE);
-            LogoStore.lastText = LogoStore.editAction;
+            LogoStore.logoAction = LogoStore.editAction;
             LogoStore.lastName = LogoStore.logoFolderName;
             holderPanel.setVisibility(View.VISIBLE);
             Bitmap tempBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.d194);
@@ -603,14 +603,14 @@ public class CreateCrad extends AppCompatActivity implements View.OnClickListene
             // The post-increment hands LayerAdder the current pendingIndex and then moves it on,
             // so the next logo gets the following slot.
             new LayerAdder(CreateCrad.this, sizeHalf, sizeHalf, 255, tempBitmap, LogoStore.pendingIndex++);
-            LogoStore.currentLanguage = LogoStore.defaultLanguage;
+            LogoStore.selectedTab = LogoStore.otherTab;
             // Adds one entry per new logo so this list keeps the same length as the other
             // per-layer lists.
             LogoStore.unusedFlags.add(false);
             EditLogoFragment.titleTextView.setVisibility(View.GONE);
 
         } else if (v == textLayerLabel) {
-            LogoStore.currentLanguage = LogoStore.hanLanguage;
+            LogoStore.selectedTab = LogoStore.threeDTab;
 
         } else if (v == logoColorRemoveButton) {
             // Same one-based to zero-based step as in onActivityResult; it needs at least one logo
@@ -655,7 +655,7 @@ public class CreateCrad extends AppCompatActivity implements View.OnClickListene
             imageView.startAnimation(animationRotate);
             logoColorRemoveButton.setVisibility(View.GONE);
 
-            if (LogoStore.currentLanguage.matches(LogoStore.hanLanguage)) {
+            if (LogoStore.selectedTab.matches(LogoStore.threeDTab)) {
                 new SeekBarSync().bindSeekBars(PositionFragment.xSeekBar, PositionFragment.ySeekBar, PositionFragment.zSeekBar);
             }
 
@@ -672,7 +672,7 @@ public class CreateCrad extends AppCompatActivity implements View.OnClickListene
             lockIcon.setBackgroundResource(R.drawable.lock_open);
 
             EditLogoFragment.adapter.notifyDataSetChanged();
-            LogoStore.currentLanguage = LogoStore.defaultLanguage;
+            LogoStore.selectedTab = LogoStore.otherTab;
             logoGalleryButton.setVisibility(View.VISIBLE);
             TabController.pager.setCurrentItem(0);
 
@@ -767,8 +767,8 @@ public class CreateCrad extends AppCompatActivity implements View.OnClickListene
             textViewStraight.startAnimation(animationRotate);
 
 
-            // The 3D seek bars are rebound only when scriptType matches scriptHan.
-            if (EditorState.scriptType.matches(EditorState.scriptHan)) {
+            // The 3D seek bars are rebound only when selectedTab matches threeDTab.
+            if (EditorState.selectedTab.matches(EditorState.threeDTab)) {
                 new ColorSliders().setupSeekBars(Text3DFragment.upSeekBar, Text3DFragment.rightSeekBar, Text3DFragment.roundSeekBar);
 
             }
@@ -784,10 +784,10 @@ public class CreateCrad extends AppCompatActivity implements View.OnClickListene
             stickerView.setLocked(false);
             lockIcon.setBackgroundResource(R.drawable.lock_open);
 
-            // The script type goes back to its default before this layer is captured, just as in
+            // The selected tab goes back to otherTab before this layer is captured, just as in
             // confirmRemoveText.
             EditTextFragment.adapter.notifyDataSetChanged();
-            EditorState.scriptType = EditorState.defaultScript;
+            EditorState.selectedTab = EditorState.otherTab;
 
             // Text layers are looked up by selectedLayer as-is, unlike logos, which use
             // currentIndex - 1.
@@ -934,7 +934,7 @@ public class CreateCrad extends AppCompatActivity implements View.OnClickListene
                 LogoStore.filteredFlags.clear();
                 LogoStore.pendingIndex = 0;
                 LogoStore.currentIndex = 0;
-                LogoStore.lastText = LogoStore.addAction;
+                LogoStore.logoAction = LogoStore.addAction;
                 LogoStore.unusedFlags.clear();
                 LogoStore.startX.clear();
                 LogoStore.startY.clear();
@@ -978,7 +978,7 @@ public class CreateCrad extends AppCompatActivity implements View.OnClickListene
         new TextTabController(this).setupTabs();
         new TabController(this).setupTabs();
 
-        new GradientMaskFetchTask(this, cardList).execute();
+        new GradientMaskFetchTask(this, maskItems).execute();
 
 
         DisplayMetrics metrics = new DisplayMetrics();

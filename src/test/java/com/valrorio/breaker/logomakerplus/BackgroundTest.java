@@ -78,8 +78,8 @@ public class BackgroundTest extends AppTestBase {
         assertEquals(100f, BackTabs.maskView.getBorderWidth(), 0);
         assertEquals(1000f, BackTabs.maskView.getCornerRadius(), 0);
         assertEquals(color(6), BackTabs.maskView.getBorderColor());
-        assertEquals(100, BackTabs.fillColor);
-        assertEquals(1000, BackTabs.fillIndex);
+        assertEquals(100, BackTabs.borderWidth);
+        assertEquals(1000, BackTabs.cornerRadius);
     }
 
     @Test

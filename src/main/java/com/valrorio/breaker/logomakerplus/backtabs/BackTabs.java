@@ -23,8 +23,8 @@ public class BackTabs {
     public static ProgressBar loadingBar;
     // currently selected opacity value for the mask
     public static  int maskOpacity = 255;
-    public static  int fillColor;
-    public static  int fillIndex;
+    public static  int borderWidth;
+    public static  int cornerRadius;
 
     Context context;
 

@@ -56,16 +56,16 @@ public class EditorState {
     public static ArrayList<Shader> layerShaders = new ArrayList();
     public static ArrayList<Boolean> layerVisible = new ArrayList();
     public static ArrayList<Integer> layerAlphas = new ArrayList();
-    public static Shader defaultShader;
-    public static int defaultAlpha = 255;
-    public static int defaultColor = Color.BLACK;
-    public static int defaultPadding = 50;
+    public static Shader currentShader;
+    public static int currentAlpha = 255;
+    public static int currentColor = Color.BLACK;
+    public static int textSize = 50;
 
-    public static int defaultIndex = 0;
+    public static int shadowRadius = 0;
 
-    public static int defaultOffset = 0;
-    public static int fontSize;
-    public static int defaultCount = 0;
+    public static int shadowDy = 0;
+    public static int shadowColor;
+    public static int shadowDx = 0;
 
     public static ArrayList<Integer> layerAnimX = new ArrayList();
     public static ArrayList<Integer> layerAnimY = new ArrayList();
@@ -74,11 +74,11 @@ public class EditorState {
     public static boolean isMasked ;
 
     /**
-     * TextDialog compares this with scriptHan to decide whether to reset the 3D seek bars.
+     * TextDialog compares this with threeDTab to decide whether to reset the 3D seek bars.
      */
-    public static String scriptType = "na";
-    public static String scriptHan = "han";
-    public static String defaultScript ="na";
+    public static String selectedTab = "na";
+    public static String threeDTab = "han";
+    public static String otherTab ="na";
 
     public static Typeface currentTypeface;
 

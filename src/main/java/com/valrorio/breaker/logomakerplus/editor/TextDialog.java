@@ -123,8 +123,8 @@ public class TextDialog {
                             anim2.setDuration(100);
                             curvedTextView.startAnimation(anim2);
                         }
-                        // The 3D seek bars are reset only when scriptType is the han script.
-                        if (EditorState.scriptType.matches(EditorState.scriptHan)) {
+                        // The 3D seek bars are reset only while the 3D tab is selected.
+                        if (EditorState.selectedTab.matches(EditorState.threeDTab)) {
                             new ColorSliders().setupSeekBars(Text3DFragment.upSeekBar, Text3DFragment.rightSeekBar, Text3DFragment.roundSeekBar);
                         }
                     }

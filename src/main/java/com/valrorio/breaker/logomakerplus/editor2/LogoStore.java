@@ -37,7 +37,7 @@ public class LogoStore {
     public static int lastOffsetX=0;
     public static int lastOffsetY=0;
 
-    public static String lastText;
+    public static String logoAction;
 
 
 
@@ -56,12 +56,12 @@ public class LogoStore {
     public static String lastName;
     public static String tempFileName;
     /**
-     * TabController sets this to hanLanguage while the 3D tab is selected and to defaultLanguage
+     * TabController sets this to threeDTab while the 3D tab is selected and to otherTab
      * otherwise.
      */
-    public static String currentLanguage = "na";
-    public static String hanLanguage = "han";
-    public static String defaultLanguage = "na";
+    public static String selectedTab = "na";
+    public static String threeDTab = "han";
+    public static String otherTab = "na";
 
     public static String threeDAssetDir ="threeD4logos";
 

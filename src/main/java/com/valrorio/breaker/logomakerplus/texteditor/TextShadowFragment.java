@@ -83,7 +83,7 @@ public class TextShadowFragment extends Fragment {
 							EditorState.layerShadowDx.get(EditorState.selectedLayer), EditorState.layerShadowDy.get(EditorState.selectedLayer),
 							colors[clrIndex]);
 
-					EditorState.fontSize = colors[clrIndex];
+					EditorState.shadowColor = colors[clrIndex];
 					// The shadow bars below read layerStrokeColors as the shadow colour, so later
 					// moves keep this choice.
 					EditorState.layerStrokeColors.set(EditorState.selectedLayer, colors[clrIndex]);
@@ -126,7 +126,7 @@ public class TextShadowFragment extends Fragment {
 						EditorState.layerShadowDx.get(EditorState.selectedLayer), EditorState.layerShadowDy.get(EditorState.selectedLayer),
 						EditorState.layerStrokeColors.get(EditorState.selectedLayer));
 
-				EditorState.defaultIndex = value;
+				EditorState.shadowRadius = value;
 
 			}
 		});
@@ -162,7 +162,7 @@ public class TextShadowFragment extends Fragment {
 						EditorState.layerShadowDx.get(EditorState.selectedLayer),
 						value, EditorState.layerStrokeColors.get(EditorState.selectedLayer));
 
-				EditorState.defaultOffset = value;
+				EditorState.shadowDy = value;
 
 			}
 		});
@@ -196,7 +196,7 @@ public class TextShadowFragment extends Fragment {
 						value,
 						EditorState.layerShadowDy.get(EditorState.selectedLayer), EditorState.layerStrokeColors.get(EditorState.selectedLayer));
 
-				EditorState.defaultCount = value;
+				EditorState.shadowDx = value;
 
 			}
 		});

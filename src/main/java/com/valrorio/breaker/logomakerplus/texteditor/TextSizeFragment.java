@@ -127,7 +127,7 @@ public class TextSizeFragment extends Fragment{
 
 				}
 
-				EditorState.defaultPadding = value;
+				EditorState.textSize = value;
 
 
 			}

@@ -37,9 +37,9 @@ public class TextTabController implements TabLayout.OnTabSelectedListener {
 
 		// The tab at position 4 is the 3D tab
 		if (tab.getPosition() == 4) {
-			EditorState.scriptType = EditorState.scriptHan;
+			EditorState.selectedTab = EditorState.threeDTab;
 		} else {
-			EditorState.scriptType = EditorState.defaultScript;
+			EditorState.selectedTab = EditorState.otherTab;
 		}
 
 	}

@@ -21,7 +21,7 @@ public class TabController implements TabLayout.OnTabSelectedListener {
     Context context;
     public static ViewPager pager;
     public static List<String> loadedNames =new ArrayList<>();
-    public static List<String> fontFiles =new ArrayList<>();
+    public static List<String> shapeNames =new ArrayList<>();
 
 
     public TabController(Context c){
@@ -40,15 +40,15 @@ public class TabController implements TabLayout.OnTabSelectedListener {
             // This relies on PositionFragment having created its view. Until then, its static seek
             // bars are null.
             s.bindSeekBars(PositionFragment.xSeekBar, PositionFragment.ySeekBar, PositionFragment.zSeekBar);
-            LogoStore.currentLanguage=LogoStore.hanLanguage;
+            LogoStore.selectedTab=LogoStore.threeDTab;
         }
 
 
 
         else
         {
-            // Every tab other than 3D restores the default language.
-            LogoStore.currentLanguage=LogoStore.defaultLanguage;
+            // Every tab other than 3D sets otherTab.
+            LogoStore.selectedTab=LogoStore.otherTab;
         }
 
 
@@ -69,7 +69,7 @@ public class TabController implements TabLayout.OnTabSelectedListener {
 
     /**
      * context must be the hosting Activity, because both findViewById and the fragment-manager
-     * lookup cast it. The two load tasks fill the static lists loadedNames and fontFiles.
+     * lookup cast it. The two load tasks fill the static lists loadedNames and shapeNames.
      */
     public void setupTabs() {
         //here we make the tab
@@ -87,7 +87,7 @@ public class TabController implements TabLayout.OnTabSelectedListener {
         tabs.setOnTabSelectedListener(this);
         pager.setOffscreenPageLimit(0);
         new LogoListLoadTask(context, loadedNames).execute();
-        new ShapesFetchTask(context, fontFiles).execute();
+        new ShapesFetchTask(context, shapeNames).execute();
 
     }
 }

@@ -29,7 +29,7 @@ public class EditLogoViewHolder extends RecyclerView.ViewHolder implements View.
         // switch the editor from the main options to the logo options
         CreateCrad.mainOptionPanel.setVisibility(View.GONE);
         CreateCrad.logoOptionPanel.setVisibility(View.VISIBLE);
-        LogoStore.lastText=LogoStore.editAction;
+        LogoStore.logoAction=LogoStore.editAction;
         // The colour-remove button is only shown for logos whose filtered flag is set.
         if(LogoStore.filteredFlags.get(startIndex))
             CreateCrad.logoColorRemoveButton.setVisibility(View.VISIBLE);
@@ -38,7 +38,7 @@ public class EditLogoViewHolder extends RecyclerView.ViewHolder implements View.
         AppConfig.currentMode=AppConfig.logoMode;
         LogoStore.lastName=LogoStore.logoFolderName;
         CreateCrad.holderPanel.setVisibility(View.VISIBLE);
-        LogoStore.currentLanguage=LogoStore.defaultLanguage;
+        LogoStore.selectedTab=LogoStore.otherTab;
 
     }
 

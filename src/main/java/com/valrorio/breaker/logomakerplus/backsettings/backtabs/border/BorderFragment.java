@@ -28,13 +28,14 @@ public class BorderFragment extends Fragment {
 
     /**
      * Corner radius ranges 0..1000. Each change is applied to the mask view at once, but the value
-     * is written back to BackTabs.fillIndex only from onStopTrackingTouch. The bar reopens at that stored value.
+     * is written back to BackTabs.cornerRadius only from onStopTrackingTouch. The bar reopens at
+     * that stored value.
      */
     private void initCornerSeekBar()
     {
         cornerSeekBar.setMin(0);
         cornerSeekBar.setMax(1000);
-        cornerSeekBar.setProgress(BackTabs.fillIndex);
+        cornerSeekBar.setProgress(BackTabs.cornerRadius);
         cornerSeekBar.setOnProgressChangeListener(new DiscreteSeekBar.OnProgressChangeListener() {
             @Override
             public void onProgressChanged(DiscreteSeekBar seekBar, int value, boolean fromUser) {
@@ -49,18 +50,18 @@ public class BorderFragment extends Fragment {
             @Override
             public void onStopTrackingTouch(DiscreteSeekBar seekBar) {
 
-                BackTabs.fillIndex = seekBar.getProgress();
+                BackTabs.cornerRadius = seekBar.getProgress();
             }
         });
     }
     /**
-     * Border width ranges 0..100. It is seeded from BackTabs.fillColor and written back to it from
+     * Border width ranges 0..100. It is seeded from BackTabs.borderWidth and written back to it from
      * onStopTrackingTouch, the same way as the corner bar.
      */
     private void initSizeSeekBar() {
         sizeSeekBar.setMin(0);
         sizeSeekBar.setMax(100);
-        sizeSeekBar.setProgress(BackTabs.fillColor);
+        sizeSeekBar.setProgress(BackTabs.borderWidth);
         sizeSeekBar.setOnProgressChangeListener(new DiscreteSeekBar.OnProgressChangeListener() {
             @Override
             public void onProgressChanged(DiscreteSeekBar seekBar, int value, boolean fromUser) {
@@ -76,7 +77,7 @@ public class BorderFragment extends Fragment {
             @Override
             public void onStopTrackingTouch(DiscreteSeekBar seekBar) {
 
-                BackTabs.fillColor = seekBar.getProgress();
+                BackTabs.borderWidth = seekBar.getProgress();
             }
         });
     }

@@ -23,12 +23,12 @@ public class ShapeAdapter extends RecyclerView.Adapter<ShapeHolder> {
 
     List<ShapeItem> shapes;
     Context context;
-    int [] colors;
+    int [] gradientIds;
 
-    public ShapeAdapter(List<ShapeItem> shapes, int[] colors, Context context) {
+    public ShapeAdapter(List<ShapeItem> shapes, int[] gradientIds, Context context) {
         this.shapes = shapes;
         this.context = context;
-        this.colors = colors;
+        this.gradientIds = gradientIds;
     }
 
     @Override
@@ -37,9 +37,7 @@ public class ShapeAdapter extends RecyclerView.Adapter<ShapeHolder> {
             return shapes.size();
         }
         else {
-            // In the fallback case, colors holds drawable resource ids
-            // (ShapesFragment.gradientIds), not color values.
-            return colors.length;
+            return gradientIds.length;
         }
     }
 
@@ -56,7 +54,7 @@ public class ShapeAdapter extends RecyclerView.Adapter<ShapeHolder> {
             request.into(holder.shapeImage);
         }
         else {
-            RequestCreator request = Picasso.with(context).load(colors[position]);
+            RequestCreator request = Picasso.with(context).load(gradientIds[position]);
             request.placeholder(R.drawable.loading);
             request.into(holder.shapeImage);
         }

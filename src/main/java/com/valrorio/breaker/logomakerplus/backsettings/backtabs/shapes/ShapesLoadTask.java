@@ -28,14 +28,14 @@ public class ShapesLoadTask extends AsyncTask<String,String,String> {
     List<ShapeItem> shapes;
     RecyclerView recycler;
     ShapeAdapter adapter;
-    int [] colors;
+    int [] gradientIds;
 
-    public ShapesLoadTask(Context context, List<ShapeItem> shapes, RecyclerView recycler, ShapeAdapter adapter, int[] colors) {
+    public ShapesLoadTask(Context context, List<ShapeItem> shapes, RecyclerView recycler, ShapeAdapter adapter, int[] gradientIds) {
         this.context = context;
         this.shapes = shapes;
         this.recycler = recycler;
         this.adapter = adapter;
-        this.colors = colors;
+        this.gradientIds = gradientIds;
     }
 
     @Override
@@ -112,7 +112,7 @@ public class ShapesLoadTask extends AsyncTask<String,String,String> {
         ShapesFragment.loadingImage.setVisibility(View.GONE);
         // Runs after either outcome with a fresh adapter, so the item count reads the flag set
         // above.
-        adapter = new ShapeAdapter(shapes,colors,context);
+        adapter = new ShapeAdapter(shapes,gradientIds,context);
         recycler.setAdapter(adapter);
 
     }

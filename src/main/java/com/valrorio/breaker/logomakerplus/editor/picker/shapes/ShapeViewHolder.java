@@ -89,7 +89,7 @@ public class ShapeViewHolder extends RecyclerView.ViewHolder implements View.OnC
             // built from.
             if (ShapesFragment.useNetwork) {
                 Picasso.with(view.getContext())
-                        .load(TabController.fontFiles.get(position))
+                        .load(TabController.shapeNames.get(position))
                         .into(loadTarget);
             } else {
                 Picasso.with(view.getContext())

@@ -46,7 +46,7 @@ public class ShapesFragment extends Fragment {
             R.drawable.shape20,
     };
     /**
-     * Starts true, so the grid counts TabController.fontFiles until something sets it false.
+     * Starts true, so the grid counts TabController.shapeNames until something sets it false.
      */
     public static boolean useNetwork = true;
     public static ShapeAdapter adapter;
@@ -63,7 +63,7 @@ public class ShapesFragment extends Fragment {
         recyclerView.setLayoutManager(manager);
         // The adapter keeps this same list reference, so entries added later appear after
         // notifyDataSetChanged.
-        adapter = new ShapeAdapter(TabController.fontFiles, shapeIds, getActivity());
+        adapter = new ShapeAdapter(TabController.shapeNames, shapeIds, getActivity());
         recyclerView.setAdapter(adapter);
         // Started only after adapter and loadingView are assigned, because its onPostExecute
         // dereferences both.

@@ -6,12 +6,12 @@ import android.view.View;
 import com.valrorio.breaker.logomakerplus.editor.picker.TabController;
 
 /**
- * Hides the shape spinner, and refreshes the grid only when TabController.fontFiles is non-empty.
+ * Hides the shape spinner, and refreshes the grid only when TabController.shapeNames is non-empty.
  */
 public class ShapesLoadTask extends AsyncTask<Boolean, Boolean, Boolean> {
     @Override
     protected Boolean doInBackground(Boolean... booleans) {
-        if (TabController.fontFiles.size() > 0) {
+        if (TabController.shapeNames.size() > 0) {
             return true;
         } else {
             return false;

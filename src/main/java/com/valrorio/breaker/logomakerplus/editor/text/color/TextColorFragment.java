@@ -32,8 +32,8 @@ public class TextColorFragment extends Fragment {
             @Override
             public void onStopTrackingTouch(DiscreteSeekBar discreteSeekBar) {
                 // The layer's stored alpha is written only here. Progress changes on their own
-                // update just defaultAlpha.
-                EditorState.layerAlphas.set(EditorState.selectedLayer,EditorState.defaultAlpha);
+                // update just currentAlpha.
+                EditorState.layerAlphas.set(EditorState.selectedLayer,EditorState.currentAlpha);
             }
 
             @Override
@@ -46,7 +46,7 @@ public class TextColorFragment extends Fragment {
                 // withAlpha keeps the RGB of the current text color and replaces only its alpha
                 // with the progress value.
                 dr.setTextColor(dr.getTextColors().withAlpha(i));
-                EditorState.defaultAlpha = i;
+                EditorState.currentAlpha = i;
             }
         });
 

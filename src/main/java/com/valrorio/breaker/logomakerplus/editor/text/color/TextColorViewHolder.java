@@ -32,14 +32,14 @@ public class TextColorViewHolder extends RecyclerView.ViewHolder implements View
             int ang = (int) EditorState.layerAnimAngle.get(fi);
             // Reads the same resource array the adapter binds, so the position picks the swatch
             // that was shown.
-            EditorState.defaultColor = view.getContext().getResources().getIntArray(R.array.allcolors)[pos];
+            EditorState.currentColor = view.getContext().getResources().getIntArray(R.array.allcolors)[pos];
             TextView dr = EditorState.layerViews.get(fi);
             // With a gradient on, reset() clears the shader along with every other paint setting.
             // Color, alpha, text, size, typeface, shadow and rotation are then reapplied from the
             // layer's stored values.
             if (EditorState.layerGradientEnabled.get(EditorState.selectedLayer)) {
                 dr.getPaint().reset();
-                dr.setTextColor(EditorState.defaultColor);
+                dr.setTextColor(EditorState.currentColor);
                 dr.setTextColor(dr.getTextColors().withAlpha(EditorState.layerAlphas.get(EditorState.selectedLayer)));
                 dr.setText(EditorState.layerTexts.get(fi));
                 dr.setTextSize(EditorState.layerFontSizes.get(fi));
@@ -52,7 +52,7 @@ public class TextColorViewHolder extends RecyclerView.ViewHolder implements View
                 rotation.setDuration(0);
                 dr.startAnimation(rotation);
             } else {
-                dr.setTextColor(EditorState.defaultColor);
+                dr.setTextColor(EditorState.currentColor);
                 // Setting a plain color replaces its alpha, so the layer's alpha is applied again
                 // afterwards.
                 dr.setTextColor(dr.getTextColors().withAlpha(EditorState.layerAlphas.get(EditorState.selectedLayer)));
@@ -60,7 +60,7 @@ public class TextColorViewHolder extends RecyclerView.ViewHolder implements View
 
             // The stored color is the raw swatch value. The layer's alpha is kept separately in
             // layerAlphas.
-            EditorState.layerTextColors.set(EditorState.selectedLayer, EditorState.defaultColor);
+            EditorState.layerTextColors.set(EditorState.selectedLayer, EditorState.currentColor);
 
 
         }

@@ -48,9 +48,9 @@ public class GradientMaskFragment extends Fragment {
 
         GridLayoutManager manager = new GridLayoutManager(getActivity(), 3);
         recyler.setLayoutManager(manager);
-        // Receives CreateCrad.cardList itself, so filling that list in place changes what the grid
+        // Receives CreateCrad.maskItems itself, so filling that list in place changes what the grid
         // shows.
-        GradientMaskAdapter adapter = new GradientMaskAdapter(CreateCrad.cardList,maskIds,getActivity());
+        GradientMaskAdapter adapter = new GradientMaskAdapter(CreateCrad.maskItems,maskIds,getActivity());
         recyler.setAdapter(adapter);
         GradientMaskLoadTask maskTask = new GradientMaskLoadTask();
         // This task only hides the loading view once it finishes.

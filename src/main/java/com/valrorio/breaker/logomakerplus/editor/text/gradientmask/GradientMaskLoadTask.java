@@ -12,7 +12,7 @@ public class GradientMaskLoadTask extends AsyncTask<Boolean, Boolean, Boolean> {
     @Override
     protected Boolean doInBackground(Boolean... booleans) {
         // Only checks whether the list is non-empty. Nothing is loaded here.
-        if (CreateCrad.cardList.size() > 0) {
+        if (CreateCrad.maskItems.size() > 0) {
             return true;
         } else {
             return false;

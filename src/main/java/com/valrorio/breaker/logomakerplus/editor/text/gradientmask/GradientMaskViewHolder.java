@@ -50,12 +50,12 @@ public class GradientMaskViewHolder extends RecyclerView.ViewHolder implements V
                     // REPEAT on both axes tiles the bitmap when it is smaller than the text.
                     BitmapShader shader = new BitmapShader(bitmap, Shader.TileMode.REPEAT, Shader.TileMode.REPEAT);
                     EditorState.layerViews.get(EditorState.selectedLayer).getPaint().setShader(shader);
-                    EditorState.defaultShader = shader;
+                    EditorState.currentShader = shader;
                     EditorState.isMasked = true;
                     // Marks the layer as gradient, so a later color pick resets the paint and
                     // drops this shader.
                     EditorState.layerGradientEnabled.set(EditorState.selectedLayer,Boolean.TRUE);
-                    EditorState.layerShaders.set(EditorState.selectedLayer,EditorState.defaultShader);
+                    EditorState.layerShaders.set(EditorState.selectedLayer,EditorState.currentShader);
 
 
                 }
@@ -67,7 +67,7 @@ public class GradientMaskViewHolder extends RecyclerView.ViewHolder implements V
             // Must pick the same source and index the adapter used to bind, or the tap applies a
             // different image than shown.
             if (GradientMaskFragment.useRemoteMasks) {
-                GradientMaskItem item = CreateCrad.cardList.get(holderPosition);
+                GradientMaskItem item = CreateCrad.maskItems.get(holderPosition);
                 Picasso.with(view.getContext())
                         .load(item.getImageUrl())
                         .into(target);
