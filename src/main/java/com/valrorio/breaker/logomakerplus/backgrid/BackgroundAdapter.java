@@ -63,7 +63,7 @@ public class BackgroundAdapter extends RecyclerView.Adapter<BackgroundViewHolder
     @Override
     public int getItemCount() {
 
-        // Must use the same flag as getAdapterPosition(), or binding reads past the end of the other source.
+        // Must use the same flag as onBindViewHolder, or binding reads past the end of the other source.
         return (BackgroundFragment.useRemote) ? remoteItems.size() : localImages.length;
     }
 }

@@ -36,7 +36,7 @@ public class BackTabs {
 
     /**
      * Must run after the activity layout is set, since views are looked up by id. The context must
-     * be an Activity and a d, or the casts throw.
+     * be a FragmentActivity, or the casts throw.
      */
     public void setupViews (){
 

@@ -40,7 +40,7 @@ public class CurvedTextView extends View {
         float bottom = (float) textWidth;
         RectF rectf = new RectF(left, top, right, bottom);
         this.arcPath.addArc(rectf, (float) start, 350.0f);
-        setLayerType(1, null);
+        setLayerType(View.LAYER_TYPE_SOFTWARE, null);
     }
 
     @Override

@@ -3,8 +3,10 @@ package com.valrorio.breaker.logomakerplus.editor;
 import android.content.Context;
 import android.graphics.BitmapFactory;
 import android.graphics.BitmapShader;
+import android.graphics.Color;
 import android.graphics.Rect;
 import android.graphics.Shader;
+import android.view.Gravity;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -23,7 +25,8 @@ public class DefaultTextCreator {
      */
     public void addDefaultText(Context context, int layerCount, String txt) {
         TextView tv = new TextView(context);
-        RelativeLayout.LayoutParams textParams = new RelativeLayout.LayoutParams(-2, -2);
+        RelativeLayout.LayoutParams textParams = new RelativeLayout.LayoutParams(
+                RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         tv.setLayoutParams(textParams);
         tv.setText(txt);
         // 40 here matches the 40 stored in layerFontSizes below.
@@ -43,11 +46,11 @@ public class DefaultTextCreator {
         // Square container: widest line plus 50 px, the same rule TextLayerBuilder uses.
         RelativeLayout.LayoutParams containerParams = new RelativeLayout.LayoutParams(longerWidth + 50, longerWidth + 50);
         tvContainerLayout.setLayoutParams(containerParams);
-        tvContainerLayout.setGravity(17);
+        tvContainerLayout.setGravity(Gravity.CENTER);
         EditorState.selectedLayer = layerCount;
-        // -16777216 equals Color.BLACK, the default for both text and stroke colour.
-        EditorState.layerTextColors.add(Integer.valueOf(-16777216));
-        EditorState.layerFontSizes.add(Integer.valueOf(40));
+        // Black is the default for both text and stroke colour.
+        EditorState.layerTextColors.add(Color.BLACK);
+        EditorState.layerFontSizes.add(40);
         EditorState.currentTypeface = tv.getTypeface();
         EditorState.layerTypefaces.add(tv.getTypeface());
         EditorState.layerLayouts.add(tvContainerLayout);
@@ -56,7 +59,7 @@ public class DefaultTextCreator {
         EditorState.layerShadowRadii.add(0);
         EditorState.layerShadowDy.add(0);
         EditorState.layerShadowDx.add(0);
-        EditorState.layerStrokeColors.add(Integer.valueOf(-16777216));
+        EditorState.layerStrokeColors.add(Color.BLACK);
         EditorState.layerGradientEnabled.add(false);
         Shader edtShader = new BitmapShader(BitmapFactory.decodeResource(context.getResources(), R.drawable.gradient_18), Shader.TileMode.REPEAT, Shader.TileMode.REPEAT);
         EditorState.layerShaders.add(edtShader);

@@ -2,6 +2,8 @@ package com.valrorio.breaker.logomakerplus.editor;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.Rect;
 import android.text.TextPaint;
@@ -36,12 +38,11 @@ public class StraightTextView extends View {
         // In add mode this creates an anti-aliased paint and registers it as a new layer's paint,
         // typeface and font size. The stored size is always 40, whatever textSize is.
         if (EditorState.mode.matches(EditorState.modeAdd)) {
-            this.paint = new TextPaint(1);
+            this.paint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
             this.paint.setTextSize((float) textSize);
-            this.paint.setColor(-16777216);
-            // 1 is LAYER_TYPE_SOFTWARE.
-            setLayerType(1, null);
-            EditorState.layerFontSizes.add(Integer.valueOf(40));
+            this.paint.setColor(Color.BLACK);
+            setLayerType(View.LAYER_TYPE_SOFTWARE, null);
+            EditorState.layerFontSizes.add(40);
             EditorState.currentTypeface = this.paint.getTypeface();
             EditorState.layerTypefaces.add(this.paint.getTypeface());
             EditorState.layerPaints.add(this.paint);
@@ -49,7 +50,7 @@ public class StraightTextView extends View {
             // In the listed editing modes the selected layer's existing paint is reused, and
             // nothing is appended.
             this.paint = EditorState.layerPaints.get(EditorState.selectedLayer);
-            setLayerType(1, null);
+            setLayerType(View.LAYER_TYPE_SOFTWARE, null);
         }
         Rect bounds = new Rect();
         String[] lines = txt.split("\n");

@@ -6,6 +6,7 @@ import android.graphics.BitmapShader;
 import android.graphics.Rect;
 import android.graphics.Shader;
 import android.graphics.Typeface;
+import android.view.Gravity;
 import android.view.View;
 import android.view.animation.Animation;
 import android.widget.RelativeLayout;
@@ -45,8 +46,8 @@ public class TextLayerBuilder {
         Typeface layerTypeface = EditorState.layerTypefaces.get(layerToOpen);
         boolean layerVisible = EditorState.layerVisible.get(layerToOpen).booleanValue();
         TextView tv = new TextView(context);
-        // -2 is WRAP_CONTENT for both width and height.
-        RelativeLayout.LayoutParams textParams = new RelativeLayout.LayoutParams(-2, -2);
+        RelativeLayout.LayoutParams textParams = new RelativeLayout.LayoutParams(
+                RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         tv.setLayoutParams(textParams);
         tv.setText(txt);
         // Font size comes from selectedLayer, not layerToOpen, so callers set selectedLayer to the
@@ -68,8 +69,8 @@ public class TextLayerBuilder {
         // The container is square: widest line plus 50 px. A 300 px line gives 350x350.
         RelativeLayout.LayoutParams containerParams = new RelativeLayout.LayoutParams(longerWidth + 50, longerWidth + 50);
         tvContainerLayout.setLayoutParams(containerParams);
-        // 17 is Gravity.CENTER, so the text sits in the middle of the square.
-        tvContainerLayout.setGravity(17);
+        // The text sits in the middle of the square.
+        tvContainerLayout.setGravity(Gravity.CENTER);
         tvContainerLayout.addView(tv, 0);
 
         if (!layerGrdientEnabled) {

@@ -2,6 +2,7 @@ package com.valrorio.breaker.logomakerplus.editor2;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.view.Gravity;
 import android.view.View;
@@ -69,8 +70,8 @@ public class LayerAdder {
         LogoStore.spareLayouts.add(spareLayout);
         LogoStore.hiddenFlags.add(false);
         LogoStore.filteredFlags.add(false);
-        // Equals Color.BLACK (0xFF000000), with no color filter applied yet.
-        LogoStore.colors.add(-16777216);
+        // No color filter is applied yet.
+        LogoStore.colors.add(Color.BLACK);
         LogoStore.startX.add(0);
         LogoStore.startY.add(0);
         LogoStore.startZ.add(0);

@@ -47,7 +47,7 @@ public class LogoStore {
 
     public static int currentIndex =0;
     /**
-     * Fields without readers in these files; kept as they stand.
+     * Layer count handed to LayerAdder and LayerCreator, moved on by each new layer.
      */
     public static int pendingIndex =0;
 
@@ -68,7 +68,7 @@ public class LogoStore {
 
     public static int currentAlpha=255;
     /**
-     * Same value that LayerAdder stores as a new layer's color (-16777216).
+     * Same value that LayerAdder stores as a new layer's color.
      */
     public static int currentColor=Color.BLACK;
 
