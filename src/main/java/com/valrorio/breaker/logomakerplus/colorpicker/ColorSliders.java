@@ -11,7 +11,7 @@ public class ColorSliders {
     int rotationY = 0;
     int rotationZ = 0;
 
-    public  void setupSeekBars(DiscreteSeekBar xSeekbar, DiscreteSeekBar ySeekBar, DiscreteSeekBar zarSeekBar){
+    public  void setupSeekBars(DiscreteSeekBar xSeekbar, DiscreteSeekBar ySeekBar, DiscreteSeekBar zSeekBar){
 
         // The layer is read once here. Stored angles are written back to this layer, while the
         // live preview always uses the layer selected at that moment.
@@ -98,11 +98,11 @@ public class ColorSliders {
             }
         });
 
-        zarSeekBar.setMin(0);
-        zarSeekBar.setMax(180);
+        zSeekBar.setMin(0);
+        zSeekBar.setMax(180);
 
-        zarSeekBar.setProgress(EditorState.layerAnimAngle.get(layer));
-        zarSeekBar.setOnProgressChangeListener(new DiscreteSeekBar.OnProgressChangeListener() {
+        zSeekBar.setProgress(EditorState.layerAnimAngle.get(layer));
+        zSeekBar.setOnProgressChangeListener(new DiscreteSeekBar.OnProgressChangeListener() {
             @Override
             public void onProgressChanged(DiscreteSeekBar seekBar, int value, boolean fromUser) {
 

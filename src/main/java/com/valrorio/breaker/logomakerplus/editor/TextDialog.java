@@ -101,27 +101,27 @@ public class TextDialog {
                             anim.setDuration(100);
                             tv.startAnimation(anim);
                         } else if (EditorState.layerCurved.get(EditorState.selectedLayer).booleanValue()) {
-                            RelativeLayout layerLayout2 = EditorState.layerLayouts.get(EditorState.selectedLayer);
+                            RelativeLayout layerLayout = EditorState.layerLayouts.get(EditorState.selectedLayer);
                             // The old curved view is dropped first. layerTexts must be updated
                             // before CurvedTextView is built, because that view reads its text
                             // from layerTexts.
-                            layerLayout2.removeAllViews();
+                            layerLayout.removeAllViews();
                             TextPaint textPaint = EditorState.layerPaints.get(EditorState.selectedLayer);
                             EditorState.layerTexts.set(EditorState.selectedLayer, editText.getText().toString());
                             int textSize = EditorState.layerFontSizes.get(EditorState.selectedLayer).intValue();
                             // Measures the whole string as one run, with no padding. A 400 px text
                             // gives a 400x400 container.
-                            int longerWidth2 = (int) textPaint.measureText(editText.getText().toString());
+                            int longerWidth = (int) textPaint.measureText(editText.getText().toString());
                             View curvedTextView = new CurvedTextView(CreateCrad.appContext, EditorState.layerArcStarts.get(EditorState.selectedLayer).intValue(), EditorState.layerArcRadii.get(EditorState.selectedLayer).intValue(), textSize);
-                            layerLayout2.setLayoutParams(new RelativeLayout.LayoutParams(longerWidth2, longerWidth2));
-                            layerLayout2.addView(curvedTextView, 0);
-                            int currentLayer2 = EditorState.selectedLayer;
-                            int layerAnimX2 = EditorState.layerAnimX.get(currentLayer2).intValue();
-                            int layerAnimY2 = EditorState.layerAnimY.get(currentLayer2).intValue();
-                            Animation anim2 = new Rotate3dAnimation((float) layerAnimX2, (float) layerAnimX2, (float) layerAnimY2, (float) layerAnimY2, (float) EditorState.layerAnimAngle.get(currentLayer2).intValue(), (float) EditorState.layerAnimAngle.get(currentLayer2).intValue());
-                            anim2.setFillAfter(true);
-                            anim2.setDuration(100);
-                            curvedTextView.startAnimation(anim2);
+                            layerLayout.setLayoutParams(new RelativeLayout.LayoutParams(longerWidth, longerWidth));
+                            layerLayout.addView(curvedTextView, 0);
+                            int currentLayer = EditorState.selectedLayer;
+                            int layerAnimX = EditorState.layerAnimX.get(currentLayer).intValue();
+                            int layerAnimY = EditorState.layerAnimY.get(currentLayer).intValue();
+                            Animation anim = new Rotate3dAnimation((float) layerAnimX, (float) layerAnimX, (float) layerAnimY, (float) layerAnimY, (float) EditorState.layerAnimAngle.get(currentLayer).intValue(), (float) EditorState.layerAnimAngle.get(currentLayer).intValue());
+                            anim.setFillAfter(true);
+                            anim.setDuration(100);
+                            curvedTextView.startAnimation(anim);
                         }
                         // The 3D seek bars are reset only while the 3D tab is selected.
                         if (EditorState.selectedTab.matches(EditorState.threeDTab)) {

@@ -21,34 +21,34 @@ import com.valrorio.breaker.logomakerplus.Rotate3dAnimation;
 public class LayerCreator {
 
     /**
-     * Copies layer colorPos by appending one entry to each parallel LogoStore list, so all lists
-     * stay the same length and in the same order. colorPos must be an existing index. totalCount
+     * Copies layer sourceIndex by appending one entry to each parallel LogoStore list, so all lists
+     * stay the same length and in the same order. sourceIndex must be an existing index. totalCount
      * should equal the layer count before the copy, so that currentIndex-1 points at the new
      * layer.
      */
-    public LayerCreator(int colorPos, int totalCount, Context context){
+    public LayerCreator(int sourceIndex, int totalCount, Context context){
 
 
         //get the paint from the index
-        Paint paint=LogoStore.paints.get(colorPos);
-        int alpha=LogoStore.alphas.get(colorPos);
-        Bitmap bm=LogoStore.bitmaps.get(colorPos);
+        Paint paint=LogoStore.paints.get(sourceIndex);
+        int alpha=LogoStore.alphas.get(sourceIndex);
+        Bitmap bm=LogoStore.bitmaps.get(sourceIndex);
 
         //get the hidden condition
-        boolean isHidden=LogoStore.hiddenFlags.get(colorPos);
+        boolean isHidden=LogoStore.hiddenFlags.get(sourceIndex);
 
         //get the color condition
-        boolean isColor=LogoStore.filteredFlags.get(colorPos);
-        int colorColor=LogoStore.colors.get(colorPos);
+        boolean isFiltered=LogoStore.filteredFlags.get(sourceIndex);
+        int color=LogoStore.colors.get(sourceIndex);
 
 
         //get the positions
-        int startx=LogoStore.startX.get(colorPos);
-        int starty=LogoStore.startY.get(colorPos);
-        int startz=LogoStore.startZ.get(colorPos);
+        int startx=LogoStore.startX.get(sourceIndex);
+        int starty=LogoStore.startY.get(sourceIndex);
+        int startz=LogoStore.startZ.get(sourceIndex);
 
-        int offsetx=LogoStore.offsetsX.get(colorPos);
-        int offsety=LogoStore.offsetsY.get(colorPos);
+        int offsetx=LogoStore.offsetsX.get(sourceIndex);
+        int offsety=LogoStore.offsetsY.get(sourceIndex);
 
 
         RelativeLayout layout = new RelativeLayout(context);
@@ -72,15 +72,15 @@ public class LayerCreator {
         iview2.setAlpha(alpha);
 
 
-        if(isColor){
+        if(isFiltered){
 
-            // Sets red, green and blue to constants taken from colorColor and keeps the source
+            // Sets red, green and blue to constants taken from color and keeps the source
             // alpha. For example, 0x336699 gives 0x330000/0xFFFF = 51, 0x6600/0xFF = 102, and 0x99
             // = 153.
             float[] matrix= new float[]{
-                    0,0,0,0,((0x00FF0000) & colorColor)/(0xFFFF),
-                    0,0,0,0,((0x0000FF00) & colorColor)/(0xFF),
-                    0,0,0,0,(0x000000FF) & colorColor,
+                    0,0,0,0,((0x00FF0000) & color)/(0xFFFF),
+                    0,0,0,0,((0x0000FF00) & color)/(0xFF),
+                    0,0,0,0,(0x000000FF) & color,
                     0,0,0,1,0};
             ColorFilter colorFilter=new ColorMatrixColorFilter(matrix);
             iview2.setColorFilter(colorFilter);
@@ -118,8 +118,8 @@ public class LayerCreator {
 
         // The copy gets the source's hidden, filter, color and 3D start values.
         LogoStore.hiddenFlags.add(isHidden);
-        LogoStore.filteredFlags.add(isColor);
-        LogoStore.colors.add(colorColor);
+        LogoStore.filteredFlags.add(isFiltered);
+        LogoStore.colors.add(color);
         LogoStore.startX.add(startx);
         LogoStore.startY.add(starty);
         LogoStore.startZ.add(startz);

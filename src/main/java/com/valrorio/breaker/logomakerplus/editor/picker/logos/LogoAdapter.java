@@ -41,16 +41,16 @@ public class LogoAdapter extends RecyclerView.Adapter<LogoViewHolder> {
     public void onBindViewHolder(final LogoViewHolder holder, int position) {
         // The source read here must match the one getItemCount counted under this flag.
         if (LogosFragment.useNetwork) {
-            RequestCreator l = Picasso.with(context).load(logoUrls.get(position));
-            l.placeholder(R.drawable.logo_loading);
-            l.noFade();
-            l.into(holder.imageView);
+            RequestCreator request = Picasso.with(context).load(logoUrls.get(position));
+            request.placeholder(R.drawable.logo_loading);
+            request.noFade();
+            request.into(holder.imageView);
         } else {
 
-            RequestCreator j = Picasso.with(context).load(logoIds[position]);
-            j.placeholder(R.drawable.logo_loading);
-            j.noFade();
-            j.into(holder.imageView);
+            RequestCreator request = Picasso.with(context).load(logoIds[position]);
+            request.placeholder(R.drawable.logo_loading);
+            request.noFade();
+            request.into(holder.imageView);
         }
     }
 

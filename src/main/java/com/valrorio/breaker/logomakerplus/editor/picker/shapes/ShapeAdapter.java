@@ -44,15 +44,15 @@ public class ShapeAdapter extends RecyclerView.Adapter<ShapeViewHolder> {
     public void onBindViewHolder(final ShapeViewHolder holder, int position) {
         // The source read here must match the one getItemCount counted under this flag.
         if (ShapesFragment.useNetwork) {
-            RequestCreator l = Picasso.with(context).load(shapeNames.get(position));
-            l.placeholder(R.drawable.logo_loading);
-            l.noFade();
-            l.into(holder.imageView);
+            RequestCreator request = Picasso.with(context).load(shapeNames.get(position));
+            request.placeholder(R.drawable.logo_loading);
+            request.noFade();
+            request.into(holder.imageView);
         } else {
-            RequestCreator j = Picasso.with(context).load(shapeIds[position]);
-            j.placeholder(R.drawable.logo_loading);
-            j.noFade();
-            j.into(holder.imageView);
+            RequestCreator request = Picasso.with(context).load(shapeIds[position]);
+            request.placeholder(R.drawable.logo_loading);
+            request.noFade();
+            request.into(holder.imageView);
         }
     }
 

@@ -26,36 +26,36 @@ public class TextColorViewHolder extends RecyclerView.ViewHolder implements View
     public void onClick(View view) {
         if (view == image) {
             int pos = getAdapterPosition();
-            int fi = EditorState.selectedLayer;
-            int x = (int) EditorState.layerAnimX.get(fi);
-            int y = (int) EditorState.layerAnimY.get(fi);
-            int ang = (int) EditorState.layerAnimAngle.get(fi);
+            int layer = EditorState.selectedLayer;
+            int x = EditorState.layerAnimX.get(layer);
+            int y = EditorState.layerAnimY.get(layer);
+            int ang = EditorState.layerAnimAngle.get(layer);
             // Reads the same resource array the adapter binds, so the position picks the swatch
             // that was shown.
             EditorState.currentColor = view.getContext().getResources().getIntArray(R.array.allcolors)[pos];
-            TextView dr = EditorState.layerViews.get(fi);
+            TextView textView = EditorState.layerViews.get(layer);
             // With a gradient on, reset() clears the shader along with every other paint setting.
             // Color, alpha, text, size, typeface, shadow and rotation are then reapplied from the
             // layer's stored values.
             if (EditorState.layerGradientEnabled.get(EditorState.selectedLayer)) {
-                dr.getPaint().reset();
-                dr.setTextColor(EditorState.currentColor);
-                dr.setTextColor(dr.getTextColors().withAlpha(EditorState.layerAlphas.get(EditorState.selectedLayer)));
-                dr.setText(EditorState.layerTexts.get(fi));
-                dr.setTextSize(EditorState.layerFontSizes.get(fi));
-                dr.setTypeface(EditorState.layerTypefaces.get(fi));
-                dr.setShadowLayer(EditorState.layerShadowRadii.get(fi), EditorState.layerShadowDx.get(fi), EditorState.layerShadowDy.get(fi), EditorState.layerStrokeColors.get(fi));
+                textView.getPaint().reset();
+                textView.setTextColor(EditorState.currentColor);
+                textView.setTextColor(textView.getTextColors().withAlpha(EditorState.layerAlphas.get(EditorState.selectedLayer)));
+                textView.setText(EditorState.layerTexts.get(layer));
+                textView.setTextSize(EditorState.layerFontSizes.get(layer));
+                textView.setTypeface(EditorState.layerTypefaces.get(layer));
+                textView.setShadowLayer(EditorState.layerShadowRadii.get(layer), EditorState.layerShadowDx.get(layer), EditorState.layerShadowDy.get(layer), EditorState.layerStrokeColors.get(layer));
                 // Equal from and to values with zero duration and fillAfter hold the layer's
                 // stored pose instead of animating.
                 Rotate3dAnimation rotation = new Rotate3dAnimation(x, x, y, y, ang, ang);
                 rotation.setFillAfter(true);
                 rotation.setDuration(0);
-                dr.startAnimation(rotation);
+                textView.startAnimation(rotation);
             } else {
-                dr.setTextColor(EditorState.currentColor);
+                textView.setTextColor(EditorState.currentColor);
                 // Setting a plain color replaces its alpha, so the layer's alpha is applied again
                 // afterwards.
-                dr.setTextColor(dr.getTextColors().withAlpha(EditorState.layerAlphas.get(EditorState.selectedLayer)));
+                textView.setTextColor(textView.getTextColors().withAlpha(EditorState.layerAlphas.get(EditorState.selectedLayer)));
             }
 
             // The stored color is the raw swatch value. The layer's alpha is kept separately in

@@ -31,37 +31,37 @@ public class FontViewHolder extends RecyclerView.ViewHolder implements View.OnCl
     public void onClick(View view) {
         if (view == label) {
             int pos = getAdapterPosition();
-            int fi = EditorState.selectedLayer;
+            int layer = EditorState.selectedLayer;
             Typeface tf = Typeface.createFromAsset(view.getContext().getAssets(), FontAssets.fontPaths[pos]);
             EditorState.mode = EditorState.modeFont;
-            TextView dr = EditorState.layerViews.get(fi);
-            dr.setTypeface(tf);
+            TextView textView = EditorState.layerViews.get(layer);
+            textView.setTypeface(tf);
             EditorState.currentTypeface = tf;
             Rect bounds = new Rect();
             // Measures each line separately, split on newline. The widest line in the new typeface
             // sets the size.
-            String[] lines = (dr.getText().toString()).split("\n");
+            String[] lines = (textView.getText().toString()).split("\n");
             int maxW = 0 ;
             for(int i=0;i<lines.length;i++) {
-                dr.getPaint().getTextBounds(lines[i], 0, lines[i].length(), bounds);
+                textView.getPaint().getTextBounds(lines[i], 0, lines[i].length(), bounds);
                 if(bounds.width()>maxW)
                     maxW = bounds.width();
             }
-            RelativeLayout fl = EditorState.layerLayouts.get(fi);
+            RelativeLayout layerLayout = EditorState.layerLayouts.get(layer);
             // Square container, 50 px larger than the widest line. For example, a widest line of
             // 300 px gives 350 x 350.
             RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(maxW + 50, maxW + 50);
-            fl.setLayoutParams(params);
-            fl.setGravity(Gravity.CENTER);
-            int x =(int) EditorState.layerAnimX.get(fi);
-            int y = (int) EditorState.layerAnimY.get(fi);
-            int ang = (int) EditorState.layerAnimAngle.get(fi);
+            layerLayout.setLayoutParams(params);
+            layerLayout.setGravity(Gravity.CENTER);
+            int x = EditorState.layerAnimX.get(layer);
+            int y = EditorState.layerAnimY.get(layer);
+            int ang = EditorState.layerAnimAngle.get(layer);
             // Reapplies the stored rotation as a zero-duration, fill-after animation after the
             // relayout.
             Rotate3dAnimation rotation = new Rotate3dAnimation(x, x, y, y, ang, ang);
             rotation.setFillAfter(true);
             rotation.setDuration(0);
-            dr.startAnimation(rotation);
+            textView.startAnimation(rotation);
             // Stored so later repaints, such as the color reset in TextColorViewHolder, restore
             // this typeface.
             EditorState.layerTypefaces.set(EditorState.selectedLayer,EditorState.currentTypeface);

@@ -73,8 +73,8 @@ public class GradientMaskFetchTask extends AsyncTask<String ,String,String> {
                         JSONObject c = userdata.getJSONObject(i);
                         // Keys must match the server exactly, including "thumnail". A missing key
                         // throws and ends the loop, keeping the items already added.
-                        GradientMaskItem product = new GradientMaskItem(c.getString("item"), c.getString("thumnail"));
-                        items.add(product);
+                        GradientMaskItem item = new GradientMaskItem(c.getString("item"), c.getString("thumnail"));
+                        items.add(item);
                     }
                 }
             } catch (JSONException e) {
