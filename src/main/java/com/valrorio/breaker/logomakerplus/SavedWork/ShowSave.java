@@ -43,7 +43,7 @@ public class ShowSave extends AppCompatActivity implements View.OnClickListener 
         dialog.withDialogColor(Color.parseColor(getString(R.string.dialog_color)));
         dialog.withDuration(700);
         dialog.withEffect(EffectType.Newspager);
-        TextView yesbtn= (TextView) dialog.findViewById(R.id.yes);
+        TextView yesbtn= dialog.findViewById(R.id.yes);
         yesbtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -59,7 +59,7 @@ public class ShowSave extends AppCompatActivity implements View.OnClickListener 
                  finish();
             }
         });
-        TextView nobtn= (TextView) dialog.findViewById(R.id.no);
+        TextView nobtn= dialog.findViewById(R.id.no);
         nobtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -153,7 +153,7 @@ public class ShowSave extends AppCompatActivity implements View.OnClickListener 
         deleteButton.setOnClickListener(this);
         shareButton.setOnClickListener(this);
         AdView adView = new AdView(this, getString(R.string.fbBannerAd), AdSize.BANNER_HEIGHT_50);
-        LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container);
+        LinearLayout adContainer = findViewById(R.id.banner_container);
         adContainer.addView(adView);
         adView.loadAd();
         loadInterstitial();

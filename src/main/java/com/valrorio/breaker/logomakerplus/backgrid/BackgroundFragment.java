@@ -54,9 +54,9 @@ public class BackgroundFragment extends Fragment {
 
         View view = inflater.inflate(R.layout.fragment_back_background, group, false);
 
-        backgroundList = (RecyclerView) view.findViewById(R.id.backBackgroundRecylerView);
+        backgroundList = view.findViewById(R.id.backBackgroundRecylerView);
 
-        loadingImage = (ImageView) view.findViewById(R.id.backLoading);
+        loadingImage = view.findViewById(R.id.backLoading);
 
         GridLayoutManager layoutManager = new GridLayoutManager(getActivity(), 2);
 

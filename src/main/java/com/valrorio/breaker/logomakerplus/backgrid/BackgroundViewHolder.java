@@ -24,7 +24,7 @@ public class BackgroundViewHolder extends RecyclerView.ViewHolder implements
     public BackgroundViewHolder(View itemView) {
         super(itemView);
 
-        thumbnail = (ImageView) itemView.findViewById(R.id.backBackgrouundsItem);
+        thumbnail = itemView.findViewById(R.id.backBackgrouundsItem);
         thumbnail.setOnClickListener(this);
     }
 

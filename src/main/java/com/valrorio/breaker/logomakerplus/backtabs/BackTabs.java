@@ -40,11 +40,11 @@ public class BackTabs {
      */
     public void setupViews (){
 
-        maskView = (RoundedImageView) ((Activity)context).findViewById(R.id.mask);
-        loadingBar = (ProgressBar) ((Activity)context).findViewById(R.id.progressBar);
-        tabLayout = (TabLayout) ((Activity)context).findViewById(R.id.backTabs);
+        maskView = ((Activity)context).findViewById(R.id.mask);
+        loadingBar = ((Activity)context).findViewById(R.id.progressBar);
+        tabLayout = ((Activity)context).findViewById(R.id.backTabs);
 
-        viewPager = (ViewPager) ((Activity)context).findViewById(R.id.backViewPager);
+        viewPager = ((Activity)context).findViewById(R.id.backViewPager);
 
         BackPagerAdapter backpagerAdapter = new BackPagerAdapter(
                 ((FragmentActivity) context).getSupportFragmentManager()

@@ -7,7 +7,6 @@ import android.text.TextPaint;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.animation.Animation;
-import android.widget.Button;
 import android.widget.EditText;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -39,12 +38,12 @@ public class TextDialog {
         materialDialog.withDialogColor(Color.parseColor(context.getString(R.string.dialog_color)));
         materialDialog.withDuration(700);
         materialDialog.withEffect(EffectType.RotateBottom);
-        final EditText editText = (EditText) materialDialog.findViewById(R.id.editText);
+        final EditText editText = materialDialog.findViewById(R.id.editText);
         // In edit mode the field opens with the selected layer's current text.
         if (EditorState.mode.matches(EditorState.modeEdit)) {
             editText.setText(EditorState.layerTexts.get(EditorState.selectedLayer));
         }
-        ((Button) materialDialog.findViewById(R.id.done)).setOnClickListener(new View.OnClickListener() {
+        materialDialog.findViewById(R.id.done).setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 // Empty input keeps the dialog open and shows an error on the field.
                 if (TextUtils.isEmpty(editText.getText().toString())) {
@@ -133,7 +132,7 @@ public class TextDialog {
                 }
             }
         });
-        ((Button) materialDialog.findViewById(R.id.cancel)).setOnClickListener(new View.OnClickListener() {
+        materialDialog.findViewById(R.id.cancel).setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 materialDialog.dismiss();
             }

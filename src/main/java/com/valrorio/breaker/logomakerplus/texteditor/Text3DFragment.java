@@ -30,10 +30,10 @@ public class Text3DFragment extends Fragment {
 		View rootView = inflater.inflate(
 				R.layout.fragment_text3_d, container, false);
 
-		upSeekBar = (DiscreteSeekBar) rootView.findViewById(R.id.text3Dup);
-		rightSeekBar = (DiscreteSeekBar) rootView.findViewById(
+		upSeekBar = rootView.findViewById(R.id.text3Dup);
+		rightSeekBar = rootView.findViewById(
 				R.id.text3DRight);
-		roundSeekBar = (DiscreteSeekBar) rootView.findViewById(
+		roundSeekBar = rootView.findViewById(
 				R.id.text3DRound);
 
 		// The handlers for all three bars come from ColorSliders; this fragment only finds the

@@ -37,14 +37,11 @@ public class TextShadowFragment extends Fragment {
 		View rootView = inflater.inflate(
 				R.layout.fragment_text_shadow, container, false);
 
-		shadowWidthBar= (DiscreteSeekBar)
-				rootView.findViewById(R.id.textShadowWidth);
-		shadowUpDownBar= (DiscreteSeekBar)
-				rootView.findViewById(R.id.textShadowUpDown);
-		shadowLeftRightBar= (DiscreteSeekBar)
-				rootView.findViewById(R.id.textShadowLeftRight);
+		shadowWidthBar= rootView.findViewById(R.id.textShadowWidth);
+		shadowUpDownBar= rootView.findViewById(R.id.textShadowUpDown);
+		shadowLeftRightBar= rootView.findViewById(R.id.textShadowLeftRight);
 
-		shadowColorsLayout = (LinearLayout) rootView.findViewById(R.id.textShadowColors);
+		shadowColorsLayout = rootView.findViewById(R.id.textShadowColors);
 
 		Resources res = getActivity().getResources();
 		int[] allColors = res.getIntArray(R.array.allcolors);

@@ -29,7 +29,7 @@ public class TextSizeFragment extends Fragment{
 			Bundle savedInstanceState) {
 		View rootView = inflater.inflate(
 				R.layout.fragment_text_size, container, false);
-		sizeSeekBar = (DiscreteSeekBar) rootView.findViewById(
+		sizeSeekBar = rootView.findViewById(
 				R.id.textSizeSeekBar);
 		bindTextSizeBar(sizeSeekBar);
 		return rootView;

@@ -54,8 +54,8 @@ public class TextTabController implements TabLayout.OnTabSelectedListener {
 	public void setupTabs() {
 		// The context must be a FragmentActivity: it is cast to Activity here and to
 		// FragmentActivity below, so any other context throws ClassCastException.
-		tabLayout = (TabLayout) ((Activity) context).findViewById(R.id.textTabs);
-		viewPager = (ViewPager) ((Activity) context).findViewById(R.id.textViewPager);
+		tabLayout = ((Activity) context).findViewById(R.id.textTabs);
+		viewPager = ((Activity) context).findViewById(R.id.textViewPager);
 		tabLayout.setOnTabSelectedListener(this);
 		TextPagerAdapter adapter = new TextPagerAdapter(((FragmentActivity) context).getSupportFragmentManager());
 		viewPager.setAdapter(adapter);

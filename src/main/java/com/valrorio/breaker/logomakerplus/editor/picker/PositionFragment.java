@@ -26,9 +26,9 @@ public class PositionFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_logo_frag3_d, container, false);
-        xSeekBar =(DiscreteSeekBar)rootView.findViewById(R.id.logo3dx);
-        ySeekBar =(DiscreteSeekBar)rootView.findViewById(R.id.logo3dy);
-        zSeekBar =(DiscreteSeekBar)rootView.findViewById(R.id.logo3dz);
+        xSeekBar =rootView.findViewById(R.id.logo3dx);
+        ySeekBar =rootView.findViewById(R.id.logo3dy);
+        zSeekBar =rootView.findViewById(R.id.logo3dz);
         SeekBarSync sb=new SeekBarSync();
         // Binds the x, y and z bars as soon as they exist, before the 3D tab has been selected.
         sb.bindSeekBars(xSeekBar, ySeekBar, zSeekBar);

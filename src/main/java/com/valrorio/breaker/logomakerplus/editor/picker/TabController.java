@@ -73,9 +73,9 @@ public class TabController implements TabLayout.OnTabSelectedListener {
      */
     public void setupTabs() {
         //here we make the tab
-        tabs = (TabLayout) ((Activity) context).findViewById(R.id.logoTabs);
+        tabs = ((Activity) context).findViewById(R.id.logoTabs);
         // pager is static, so the last setupTabs call decides which pager the tab listener drives.
-        pager = (ViewPager) ((Activity) context).findViewById(R.id.logoViewPager);
+        pager = ((Activity) context).findViewById(R.id.logoViewPager);
         LogoPagerAdapter pagerAdapter = new LogoPagerAdapter(
                 ((androidx.fragment.app.FragmentActivity) context).getSupportFragmentManager());
         pager.setAdapter(pagerAdapter);

@@ -27,8 +27,8 @@ public class EditTextFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         View view = inflater.inflate(R.layout.edit_text_fragment, container, false);
-        previewText = (TextView) view.findViewById(R.id.editTexttextView);
-        recyclerView = (RecyclerView) view.findViewById(R.id.editTextRecylerView);
+        previewText = view.findViewById(R.id.editTexttextView);
+        recyclerView = view.findViewById(R.id.editTextRecylerView);
         // Three cells per row.
         GridLayoutManager gridLayoutManager = new GridLayoutManager(getActivity(), 3);
         recyclerView.setLayoutManager(gridLayoutManager);

@@ -52,7 +52,7 @@ public class EditTextHolder extends RecyclerView.ViewHolder implements View.OnCl
 
     public EditTextHolder(View itemView) {
         super(itemView);
-        this.textView = (TextView) itemView.findViewById(R.id.editTextItemTextView);
+        this.textView = itemView.findViewById(R.id.editTextItemTextView);
         textView.setOnClickListener(this);
     }
 }

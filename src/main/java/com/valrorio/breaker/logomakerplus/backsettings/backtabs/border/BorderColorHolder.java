@@ -17,7 +17,7 @@ public class BorderColorHolder extends RecyclerView.ViewHolder implements View.O
     public BorderColorHolder(View itemView) {
         super(itemView);
 
-        colorImage = (ImageView)itemView.findViewById(R.id.backBrderColorItem);
+        colorImage = itemView.findViewById(R.id.backBrderColorItem);
         colorImage.setOnClickListener(this);
     }
 

@@ -88,10 +88,10 @@ public class BorderFragment extends Fragment {
 
         View rootView = inflater.inflate(R.layout.fragment_back_border, container, false);
 
-        sizeSeekBar = (DiscreteSeekBar)rootView.findViewById(R.id.backBorderSizeSek);
-        cornerSeekBar = (DiscreteSeekBar)rootView.findViewById(R.id.backorderCornerSeek);
+        sizeSeekBar = rootView.findViewById(R.id.backBorderSizeSek);
+        cornerSeekBar = rootView.findViewById(R.id.backorderCornerSeek);
 
-        colorRecycler = (RecyclerView)rootView.findViewById(R.id.backBorderColorRecylerView);
+        colorRecycler = rootView.findViewById(R.id.backBorderColorRecylerView);
 
         // Eight swatches per row.
         GridLayoutManager manager = new GridLayoutManager(getActivity(),8);

@@ -33,8 +33,8 @@ public class BackColorFragment extends Fragment {
                              Bundle savedInstanceState) {
 
         View rootView = inflater.inflate(R.layout.fragment_back_color, container, false);
-        alphaSeekBar = (DiscreteSeekBar)rootView.findViewById(R.id.backTransSeekBar);
-        colorRecycler = (RecyclerView)rootView.findViewById(R.id.backColorRecylerView);
+        alphaSeekBar = rootView.findViewById(R.id.backTransSeekBar);
+        colorRecycler = rootView.findViewById(R.id.backColorRecylerView);
         GridLayoutManager layoutManager = new GridLayoutManager(getActivity(),8);
         colorRecycler.setLayoutManager(layoutManager);
         BackColorAdapter adapter = new BackColorAdapter(getActivity().getResources().getIntArray(R.array.allcolors),getActivity());

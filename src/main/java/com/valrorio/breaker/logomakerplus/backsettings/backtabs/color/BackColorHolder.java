@@ -13,7 +13,7 @@ public class BackColorHolder extends RecyclerView.ViewHolder implements View.OnC
     ImageView colorImage;
     public BackColorHolder(View itemView) {
         super(itemView);
-        colorImage = (ImageView)itemView.findViewById(R.id.backColorItem);
+        colorImage = itemView.findViewById(R.id.backColorItem);
         colorImage.setOnClickListener(this);
 
     }

@@ -22,7 +22,7 @@ public class ShapeHolder extends RecyclerView.ViewHolder implements View.OnClick
     public ShapeHolder(View itemView) {
         super(itemView);
 
-        shapeImage = (ImageView)itemView.findViewById(R.id.backShapesImageViewItem);
+        shapeImage = itemView.findViewById(R.id.backShapesImageViewItem);
         shapeImage.setOnClickListener(this);
     }
 

@@ -47,8 +47,8 @@ public class ShapesFragment extends Fragment {
 
         View rootView = inflater.inflate(R.layout.fragment_back_shape, container, false);
 
-        shapesRecycler = (RecyclerView)rootView.findViewById(R.id.backShapesRecylerView);
-        loadingImage = (ImageView)rootView.findViewById(R.id.shapeLoading);
+        shapesRecycler = rootView.findViewById(R.id.backShapesRecylerView);
+        loadingImage = rootView.findViewById(R.id.shapeLoading);
 
 
         // key initialization

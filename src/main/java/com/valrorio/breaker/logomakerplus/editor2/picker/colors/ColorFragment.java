@@ -26,8 +26,8 @@ public class ColorFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_logo_color, container, false);
-        alphaBar=(DiscreteSeekBar)rootView.findViewById(R.id.logoTransSeekBar);
-        colorList=(RecyclerView)rootView.findViewById(R.id.logoColorRecylerView);
+        alphaBar=rootView.findViewById(R.id.logoTransSeekBar);
+        colorList=rootView.findViewById(R.id.logoColorRecylerView);
         // Eight colors per grid row.
         GridLayoutManager layoutManager = new GridLayoutManager(getActivity(), 8);
         colorList.setLayoutManager(layoutManager);

@@ -18,7 +18,7 @@ public class ColorViewHolder extends RecyclerView.ViewHolder implements
     ImageView thumb;
     public ColorViewHolder(View itemView) {
         super(itemView);
-        thumb=(ImageView) itemView.findViewById(R.id.logocolorItemImageView);
+        thumb=itemView.findViewById(R.id.logocolorItemImageView);
         thumb.setOnClickListener(this);
     }
 
