@@ -28,25 +28,22 @@ public class CurvedTextView extends View {
         this.text = EditorState.layerTexts.get(EditorState.selectedLayer);
         int textWidth = (int) this.paint.measureText(this.text);
         Rect bounds = new Rect();
-        TextPaint textPaint = this.paint;
-        String str = this.text;
-        textPaint.getTextBounds(str, 0, str.length(), bounds);
-        bounds.height();
+        this.paint.getTextBounds(this.text, 0, this.text.length(), bounds);
         // The oval runs from radius to textWidth on both axes. Radius 0 with text 400 px wide
         // gives a 400x400 oval.
-        float left = (float) radius;
-        float top = (float) radius;
-        float right = (float) textWidth;
-        float bottom = (float) textWidth;
+        float left = radius;
+        float top = radius;
+        float right = textWidth;
+        float bottom = textWidth;
         RectF rectf = new RectF(left, top, right, bottom);
-        this.arcPath.addArc(rectf, (float) start, 350.0f);
+        this.arcPath.addArc(rectf, start, 350.0f);
         setLayerType(View.LAYER_TYPE_SOFTWARE, null);
     }
 
     @Override
     protected void onDraw(Canvas canvas) {
         // circleOrigin is both the offset along the path and the offset away from it.
-        canvas.drawTextOnPath(this.text, this.arcPath, (float) this.circleOrigin, (float) this.circleOrigin, this.paint);
+        canvas.drawTextOnPath(this.text, this.arcPath, this.circleOrigin, this.circleOrigin, this.paint);
         invalidate();
     }
 }

@@ -39,7 +39,7 @@ public class StraightTextView extends View {
         // typeface and font size. The stored size is always 40, whatever textSize is.
         if (EditorState.mode.matches(EditorState.modeAdd)) {
             this.paint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
-            this.paint.setTextSize((float) textSize);
+            this.paint.setTextSize(textSize);
             this.paint.setColor(Color.BLACK);
             setLayerType(View.LAYER_TYPE_SOFTWARE, null);
             EditorState.layerFontSizes.add(40);
@@ -59,8 +59,8 @@ public class StraightTextView extends View {
             this.textHeight = bounds.height();
             // Reassigned on each pass, so only the last line's bounds height plus the
             // descent-ascent span remains.
-            this.textHeight = (int) (((float) this.textHeight) - this.paint.ascent());
-            this.textHeight = (int) (((float) this.textHeight) + this.paint.descent());
+            this.textHeight = (int) (this.textHeight - this.paint.ascent());
+            this.textHeight = (int) (this.textHeight + this.paint.descent());
             if (bounds.width() > this.textWidth) {
                 this.textWidth = bounds.width();
             }
@@ -77,18 +77,18 @@ public class StraightTextView extends View {
             // Several lines start at one third of the height; a single line is centred at half.
             // For height 300, ascent -30 and descent 10, a single line sits at y = 150 - (-20/2) =
             // 160.
-            textY = (float) (canvas.getHeight() / 3);
+            textY = canvas.getHeight() / 3;
             divisor = 3.0f;
         } else {
-            textY = (float) (canvas.getHeight() / 2);
+            textY = canvas.getHeight() / 2;
             divisor = 2.0f;
         }
         int y = (int) (textY - ((this.paint.descent() + this.paint.ascent()) / divisor));
         for (String line : this.text.split("\n")) {
-            canvas.drawText(line, 50.0f, (float) y, this.paint);
+            canvas.drawText(line, 50.0f, y, this.paint);
             // Each following line moves down by descent minus ascent; with the values above, that
             // is 40 px.
-            y = (int) (((float) y) + (this.paint.descent() - this.paint.ascent()));
+            y = (int) (y + (this.paint.descent() - this.paint.ascent()));
         }
         // Requests another draw, so the view keeps redrawing.
         invalidate();

@@ -71,7 +71,7 @@ public class TextDialog {
                     } else if (EditorState.mode.matches(EditorState.modeEdit)) {
                         // A straight layer keeps its TextView and only resizes its container. A
                         // curved layer has its curved view rebuilt from scratch.
-                        if (!EditorState.layerCurved.get(EditorState.selectedLayer).booleanValue()) {
+                        if (!EditorState.layerCurved.get(EditorState.selectedLayer)) {
                             RelativeLayout layerLayout = EditorState.layerLayouts.get(EditorState.selectedLayer);
                             EditorState.layerTexts.set(EditorState.selectedLayer, editText.getText().toString());
                             TextView tv = EditorState.layerViews.get(EditorState.selectedLayer);
@@ -91,15 +91,15 @@ public class TextDialog {
                             }
                             layerLayout.setLayoutParams(new RelativeLayout.LayoutParams(longerWidth + 50, longerWidth + 50));
                             int currentLayer = EditorState.selectedLayer;
-                            int layerAnimX = EditorState.layerAnimX.get(currentLayer).intValue();
-                            int layerAnimY = EditorState.layerAnimY.get(currentLayer).intValue();
+                            int layerAnimX = EditorState.layerAnimX.get(currentLayer);
+                            int layerAnimY = EditorState.layerAnimY.get(currentLayer);
                             // The layer's stored rotation is reapplied to the TextView and held
                             // with fillAfter.
-                            Animation anim = new Rotate3dAnimation((float) layerAnimX, (float) layerAnimX, (float) layerAnimY, (float) layerAnimY, (float) EditorState.layerAnimAngle.get(currentLayer).intValue(), (float) EditorState.layerAnimAngle.get(currentLayer).intValue());
+                            Animation anim = new Rotate3dAnimation(layerAnimX, layerAnimX, layerAnimY, layerAnimY, EditorState.layerAnimAngle.get(currentLayer), EditorState.layerAnimAngle.get(currentLayer));
                             anim.setFillAfter(true);
                             anim.setDuration(100);
                             tv.startAnimation(anim);
-                        } else if (EditorState.layerCurved.get(EditorState.selectedLayer).booleanValue()) {
+                        } else if (EditorState.layerCurved.get(EditorState.selectedLayer)) {
                             RelativeLayout layerLayout = EditorState.layerLayouts.get(EditorState.selectedLayer);
                             // The old curved view is dropped first. layerTexts must be updated
                             // before CurvedTextView is built, because that view reads its text
@@ -107,17 +107,17 @@ public class TextDialog {
                             layerLayout.removeAllViews();
                             TextPaint textPaint = EditorState.layerPaints.get(EditorState.selectedLayer);
                             EditorState.layerTexts.set(EditorState.selectedLayer, editText.getText().toString());
-                            int textSize = EditorState.layerFontSizes.get(EditorState.selectedLayer).intValue();
+                            int textSize = EditorState.layerFontSizes.get(EditorState.selectedLayer);
                             // Measures the whole string as one run, with no padding. A 400 px text
                             // gives a 400x400 container.
                             int longerWidth = (int) textPaint.measureText(editText.getText().toString());
-                            View curvedTextView = new CurvedTextView(CreateCrad.appContext, EditorState.layerArcStarts.get(EditorState.selectedLayer).intValue(), EditorState.layerArcRadii.get(EditorState.selectedLayer).intValue(), textSize);
+                            View curvedTextView = new CurvedTextView(CreateCrad.appContext, EditorState.layerArcStarts.get(EditorState.selectedLayer), EditorState.layerArcRadii.get(EditorState.selectedLayer), textSize);
                             layerLayout.setLayoutParams(new RelativeLayout.LayoutParams(longerWidth, longerWidth));
                             layerLayout.addView(curvedTextView, 0);
                             int currentLayer = EditorState.selectedLayer;
-                            int layerAnimX = EditorState.layerAnimX.get(currentLayer).intValue();
-                            int layerAnimY = EditorState.layerAnimY.get(currentLayer).intValue();
-                            Animation anim = new Rotate3dAnimation((float) layerAnimX, (float) layerAnimX, (float) layerAnimY, (float) layerAnimY, (float) EditorState.layerAnimAngle.get(currentLayer).intValue(), (float) EditorState.layerAnimAngle.get(currentLayer).intValue());
+                            int layerAnimX = EditorState.layerAnimX.get(currentLayer);
+                            int layerAnimY = EditorState.layerAnimY.get(currentLayer);
+                            Animation anim = new Rotate3dAnimation(layerAnimX, layerAnimX, layerAnimY, layerAnimY, EditorState.layerAnimAngle.get(currentLayer), EditorState.layerAnimAngle.get(currentLayer));
                             anim.setFillAfter(true);
                             anim.setDuration(100);
                             curvedTextView.startAnimation(anim);

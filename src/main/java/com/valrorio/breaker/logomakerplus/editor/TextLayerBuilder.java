@@ -1,8 +1,6 @@
 package com.valrorio.breaker.logomakerplus.editor;
 
 import android.content.Context;
-import android.graphics.BitmapFactory;
-import android.graphics.BitmapShader;
 import android.graphics.Rect;
 import android.graphics.Shader;
 import android.graphics.Typeface;
@@ -14,7 +12,6 @@ import android.widget.TextView;
 
 import com.valrorio.breaker.logomakerplus.CreateCrad;
 import com.valrorio.breaker.logomakerplus.Rotate3dAnimation;
-import com.finishbreaker.logocreator.R;
 
 /**
  * Rebuilds a text layer from the stored properties of another layer and appends the result as a
@@ -52,7 +49,7 @@ public class TextLayerBuilder {
         tv.setText(txt);
         // Font size comes from selectedLayer, not layerToOpen, so callers set selectedLayer to the
         // source layer first. Later, the curved check also reads selectedLayer.
-        int currentSize = EditorState.layerFontSizes.get(EditorState.selectedLayer).intValue();
+        int currentSize = EditorState.layerFontSizes.get(EditorState.selectedLayer);
         tv.setTextSize(currentSize);
         Rect bounds = new Rect();
         // Measures every line at the applied size and keeps the widest. For example, lines 120 px
@@ -78,7 +75,7 @@ public class TextLayerBuilder {
             tv.setTextColor(layerTextColor);
             tv.setTypeface(layerTypeface);
             tv.setShadowLayer(layerShadowRadius, layerShadowDx, layerShadowDy, layerStrokeColor);
-            if (EditorState.layerCurved.get(EditorState.selectedLayer).booleanValue() && EditorState.layerCurved.get(EditorState.selectedLayer).booleanValue()) {
+            if (EditorState.layerCurved.get(EditorState.selectedLayer)) {
                 // The curved view takes the TextView's place, so the text is drawn once.
                 tvContainerLayout.removeView(tv);
                 tvContainerLayout.addView(new CurvedTextView(context, layerArcStart, layerArcRadius, currentSize), 0);
@@ -91,7 +88,7 @@ public class TextLayerBuilder {
             tv.getPaint().setShader(layerShader);
             tv.setTypeface(layerTypeface);
             tv.setShadowLayer(layerShadowRadius, layerShadowDx, layerShadowDy, layerStrokeColor);
-            if (EditorState.layerCurved.get(EditorState.selectedLayer).booleanValue() && EditorState.layerCurved.get(EditorState.selectedLayer).booleanValue()) {
+            if (EditorState.layerCurved.get(EditorState.selectedLayer)) {
                 tvContainerLayout.removeView(tv);
                 tvContainerLayout.addView(new CurvedTextView(context, layerArcStart, layerArcRadius, currentSize), 0);
             }
@@ -102,7 +99,7 @@ public class TextLayerBuilder {
         View viewToAnimate = tvContainerLayout.getChildAt(0);
         // Each stored value is passed twice. fillAfter keeps the view in the animation's end state
         // after the 100 ms run.
-        Animation anim = new Rotate3dAnimation((float) layerAnimX, (float) layerAnimX, (float) layerAnimY, (float) layerAnimY, (float) layerAnimAngle, (float) layerAnimAngle);
+        Animation anim = new Rotate3dAnimation(layerAnimX, layerAnimX, layerAnimY, layerAnimY, layerAnimAngle, layerAnimAngle);
         anim.setFillAfter(true);
         anim.setDuration(100);
         viewToAnimate.startAnimation(anim);
@@ -119,7 +116,6 @@ public class TextLayerBuilder {
         EditorState.layerShadowDx.add(layerShadowDx);
         EditorState.layerStrokeColors.add(layerStrokeColor);
         EditorState.layerGradientEnabled.add(layerGrdientEnabled);
-        new BitmapShader(BitmapFactory.decodeResource(context.getResources(), R.drawable.gradient_18), Shader.TileMode.REPEAT, Shader.TileMode.REPEAT);
         EditorState.layerShaders.add(layerShader);
         EditorState.layerArcStarts.add(layerArcStart);
         EditorState.layerArcRadii.add(layerArcRadius);
